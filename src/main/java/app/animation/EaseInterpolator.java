@@ -1,0 +1,13 @@
+package app.animation;
+
+import d6.Interpolation;
+import w5.ProgressInterpolator;
+
+public final class EaseInterpolator extends ProgressInterpolator {
+    // Maps the input fraction into the range 0.4 to 1.0.
+    @Override
+    public final float interpolate(float inputFraction, float consumed) {
+        // The consumed argument is ignored; output depends only on inputFraction.
+        return Interpolation.lerp(0.4f, 1.0f, inputFraction);
+    }
+}

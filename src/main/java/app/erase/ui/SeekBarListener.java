@@ -1,0 +1,104 @@
+package app.erase.ui;
+
+import android.widget.SeekBar;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import app.erase.model.ControlType;
+import app.erase.model.MenuType;
+import app.eraser.EraserView;
+
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity;
+import com.google.android.gms.internal.mlkit_common.t0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import t8.h0_2;
+import t8.z_2;
+
+import y8.p_2;
+
+import z8.d_2;
+
+/**
+ * Shared by two seek bars. type 0 is offset and any other value is brush size. fromUser is
+ * ignored, so changes made from code are applied too.
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int type;
+
+    public SeekBarListener(RemoveBackgroundActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    public final RemoveBackgroundActivity activity;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (type) {
+            case 0:
+                // Offset seek bar: apply the value from a coroutine
+                LifecycleCoroutineScopeImpl scope = z_2.i(activity);
+                d_2 dispatcher = h0_2.a;
+                // Builds a new OffsetUpdateCoroutine for every progress change, each holding that
+                // event's value.
+                t0_2.e(scope, p_2.a, new OffsetUpdateCoroutine(activity, progress, null), 2);
+                break;
+            default:
+                // Brush size seek bar
+                int flag = RemoveBackgroundActivity.DEFAULT_FLAG;
+                // Size is applied synchronously on every step of the drag.
+                activity.getBrushSettings().setValue(ControlType.SIZE, progress);
+                break;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (type) {
+            case 0:
+                // Nothing to do for the offset seek bar
+                break;
+
+            default:
+                // Brush size seek bar: re-run the auto erase when that tool is active
+                RemoveBackgroundActivity host = activity;
+                // Reading currentMenuType before it is assigned throws here, outside the try
+                // below, so that failure is not caught.
+                MenuType menuType = host.currentMenuType;
+                if (menuType == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentMenuType");
+                    throw null;
+                }
+                // Only in AUTO mode is the threshold re-applied, once when the drag ends. A single
+                // "auto" history entry is recorded rather than one per progress step.
+                if (menuType == MenuType.AUTO) {
+                    try {
+                        EraserView hoverView = host.hoverView;
+                        if (hoverView == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("hoverView");
+                            throw null;
+                        }
+                        // Order is apply, record history, then refresh controls and canvas.
+                        hoverView.applyThreshold(true);
+                        EraserView hoverView2 = host.hoverView;
+                        if (hoverView2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("hoverView");
+                            throw null;
+                        }
+                        hoverView2.pushHistory("auto");
+                        host.refreshControls();
+                        host.refreshCanvas();
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+    }
+}

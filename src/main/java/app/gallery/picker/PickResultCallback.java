@@ -1,0 +1,98 @@
+package app.gallery.picker;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.d1_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.google.android.gms.internal.mlkit_common.t0_2;
+
+import common.BitmapHolder;
+
+import java.util.Map;
+
+import t8.h0_2;
+import t8.z_2;
+
+import w5.m_2;
+
+import y8.p_2;
+
+/**
+ * One class serves three result launchers. kind decides how the result is read: 0 is a picked Uri,
+ * 1 is a capture success flag, and any other value is a permission map.
+ */
+public final class PickResultCallback implements ActivityResultCallback {
+
+    public final int kind;
+    public final GalleryBottomSheet host;
+
+    public PickResultCallback(GalleryBottomSheet host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+
+    @Override
+    public final void onActivityResult(Object value) {
+        switch (kind) {
+            case 0: {
+                Uri uri = (Uri) value;
+                int i = GalleryBottomSheet.DEFAULT_MODE;
+                GalleryBottomSheet sheet = host;
+
+                m_2.e(sheet, "this$0");
+                // A null Uri leaves the sheet untouched and records no source type.
+                if (uri != null) {
+                    GalleryItemType galleryItemType = GalleryItemType.GALLERY;
+                    BitmapHolder.sourceType = galleryItemType;
+                    sheet.startCrop(uri);
+                }
+                return;
+            }
+            case 1: {
+                Boolean appSettings = (Boolean) value;
+                int i = GalleryBottomSheet.DEFAULT_MODE;
+                GalleryBottomSheet sheet = host;
+                m_2.e(sheet, "this$0");
+                m_2.b(appSettings);
+                // On false nothing happens. On true, the crop starts only if captureUri has been
+                // set.
+                if (appSettings) {
+                    BitmapHolder.sourceType = GalleryItemType.CAMERA;
+                    Uri uri = sheet.captureUri;
+                    if (uri != null) {
+                        sheet.startCrop(uri);
+                    }
+                }
+                return;
+            }
+            default: {
+                Map result = (Map) value;
+
+                int i = GalleryBottomSheet.DEFAULT_MODE;
+                GalleryBottomSheet sheet = host;
+                m_2.e(sheet, "this$0");
+                d1_2 lifeOwner = sheet.p0;
+                // The view's lifecycle owner exists only between onCreateView and onDestroyView.
+                // Outside that window this throws instead of launching work.
+                if (lifeOwner == null) {
+                    throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+                }
+
+                // The permission handling runs in the view lifecycle's scope, so it is tied to
+                // that lifecycle.
+                LifecycleCoroutineScopeImpl scope = z_2.i(lifeOwner);
+                z8.d_2 dispatcher = h0_2.a;
+                t0_2.e(scope,
+                        p_2.a,
+                        new PermissionResultCoroutine(result, sheet, null),
+                        2
+                );
+                return;
+            }
+        }
+    }
+
+}

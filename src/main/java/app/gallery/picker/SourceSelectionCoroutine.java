@@ -1,0 +1,140 @@
+package app.gallery.picker;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
+import com.google.android.gms.internal.mlkit_common.t0_2;
+
+import b8.j_2;
+
+import common.BitmapHolder;
+
+import d8.e_2;
+
+import k8.p_2;
+
+import permission.PermissionDialogType;
+
+import t8.y_2;
+
+import w5.m_2;
+
+/**
+ * Routes a tapped item by its type. Gallery and camera items check permissions first, while the
+ * other two types go straight to the purchase check.
+ */
+public final class SourceSelectionCoroutine extends f8.g_2 implements p_2 {
+
+    public final GalleryItem item;
+    public final GalleryBottomSheet host;
+
+    public SourceSelectionCoroutine(GalleryItem item, GalleryBottomSheet host, e_2 completion) {
+        super(2, completion);
+        this.item = item;
+        this.host = host;
+    }
+
+
+    @Override
+    public final e_2 create(Object value, e_2 completion) {
+
+        return new SourceSelectionCoroutine(this.item, this.host, completion);
+    }
+
+
+    /**
+     * Runs the body at once on a fresh instance and always returns j_2.a.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        SourceSelectionCoroutine coroutine = (SourceSelectionCoroutine) create((y_2) p1, (e_2) p2);
+        j_2 result = j_2.a;
+        coroutine.invokeSuspend(result);
+        return result;
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        t0_2.j(value);
+        // Branches on ordinal, so reordering GalleryItemType constants changes which branch each
+        // type takes. Ordinals above 3 do nothing.
+        int position = item.type.ordinal();
+        boolean status;
+        GalleryBottomSheet galleryBottomSheet = this.host;
+        switch (position) {
+            case 0: {
+                Activity activity = galleryBottomSheet.activity;
+                // A null activity always ends the coroutine with an exception and never skips
+                // silently.
+                if (activity == null) {
+                    m_2.s("activity");
+                    throw null;
+                }
+
+                // API 33 and later check READ_MEDIA_IMAGES alone. Earlier versions need both
+                // storage permissions to return 0.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    status = a0.g_2.a(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                } else {
+                    status = a0.g_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && a0.g_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                }
+
+                if (status) {
+                    this.host.checkPurchaseAndPick("GALLERY");
+                } else {
+                    String string = galleryBottomSheet.n().getString(R.string.allow_access_to_gallery);
+                    m_2.d(string, "getString(...)");
+                    // Without permission, a dialog explaining the need is shown instead of
+                    // picking.
+                    GalleryBottomSheet.showPermissionDialog(galleryBottomSheet, string, PermissionDialogType.Gallery);
+                }
+                break;
+            }
+            case 1: {
+                Activity parent = galleryBottomSheet.activity;
+                if (parent == null) {
+                    m_2.s("activity");
+                    throw null;
+                }
+                // Both branches check CAMERA alone, so the version split has no effect here.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    status = a0.g_2.a(parent, "android.permission.CAMERA") == 0;
+                } else {
+                    status = a0.g_2.a(parent, "android.permission.CAMERA") == 0;
+                }
+
+                if (status) {
+                    this.host.checkPurchaseAndPick("captureImage");
+                } else {
+                    String description = galleryBottomSheet.n().getString(R.string.allow_access_to_camera_library);
+                    m_2.d(description, "getString(...)");
+                    GalleryBottomSheet.showPermissionDialog(galleryBottomSheet, description, PermissionDialogType.Camera);
+                }
+                break;
+            }
+            case 2: {
+                // Sample and actual items both record ACTUAL as the source type and differ only in
+                // the string passed on.
+                BitmapHolder.sourceType = GalleryItemType.ACTUAL;
+                this.host.checkPurchaseAndPick("SAMPLE");
+                break;
+            }
+            case 3: {
+                BitmapHolder.sourceType = GalleryItemType.ACTUAL;
+
+                // Only this path catches exceptions from the purchase check. They are printed, and
+                // the coroutine still completes normally.
+                try {
+                    this.host.checkPurchaseAndPick("ACTUAL");
+                } catch (Exception error) {
+                    error.printStackTrace();
+                }
+                break;
+            }
+        }
+
+        return j_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.tasks;
+
+import android.util.Log;
+
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import r2.f_2;
+import r5.w0_2;
+
+public final class ConsentStatusHandler {
+
+    public final ActivitySplash activity;
+
+    public ConsentStatusHandler(ActivitySplash activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A null result skips the first ad start, but the consent check still runs.
+     */
+    public final void onConsentStatus(f_2 billingResult) {
+        ActivitySplash activitySplash = activity;
+        Intrinsics.checkNotNullParameter(activitySplash, "this$0");
+        if (billingResult != null) {
+            activitySplash.startAdLoading();
+            Log.d("ChecKIng", String.format("%s: %s",
+                    Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.b), billingResult.c}, 2)));
+        }
+        w0_2 consentInfo = activitySplash.consentInformation;
+        if (consentInfo == null) {
+            // consentInformation must be set before this handler fires, otherwise the call throws.
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            throw null;
+        }
+        // With a non-null result and a() true, startAdLoading runs twice in one call.
+        if (consentInfo.a()) {
+            Log.d("ChecKIng", "splashConfigs: ad load 011...");
+            activitySplash.startAdLoading();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.signals.MainLayoutBinding;
+import app.state.BitmapHolder;
+
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
+import com.google.android.gms.internal.mlkit_common.t0_2;
+
+import j6.h_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import t8.h0_2;
+import t8.r0_2;
+
+/**
+ * The constructor argument order sets mode: (activity, dialog) gives 1, (dialog, activity) gives
+ * 0.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final AddBackgroundActivity activity;
+    public final h_2 dialog;
+
+    public DialogClickListener(AddBackgroundActivity activity, h_2 dialog) {
+        mode = 1;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public DialogClickListener(h_2 dialog, AddBackgroundActivity activity) {
+        mode = 0;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String savedPath;
+
+        switch (mode){
+            case 0, 1 -> {
+                if(mode == 0){
+                    // Discard the current work, then leave through the interstitial flow
+                    h_2 dialogA = dialog;
+                    savedPath = AddBackgroundActivity.savedPath;
+                    AddBackgroundActivity addBgAct = activity;
+                    Intrinsics.checkNotNullParameter(dialogA, "$dialog");
+                    Intrinsics.checkNotNullParameter(addBgAct, "this$0");
+                    // Deletion runs in the background, so the file may still exist when the ad
+                    // below appears.
+                    t0_2.e(r0_2.a, h0_2.b, new DeleteTempFileCoroutine(2, null), 2);
+                    AddBackgroundActivity.cachedBitmap = null;
+                    BitmapHolder.bitmap = null;
+                    AddBackgroundActivity.pendingBitmap = null;
+                    BitmapHolder.maskBitmap = null;
+                    AddBackgroundActivity.cachedUri = null;
+                    // Paths and names are reset to "" rather than null.
+                    AddBackgroundActivity.savedPath = "";
+                    AddBackgroundActivity.isProcessing = false;
+                    AddBackgroundActivity.pendingName = "";
+                    // The dialog is dismissed before the interstitial is shown.
+                    dialogA.dismiss();
+
+                    MainLayoutBinding binding = addBgAct.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RelativeLayout adLayout = (RelativeLayout) binding.primaryPanel;
+                    Intrinsics.checkNotNullExpressionValue(adLayout, "AdLayout");
+                    InterstitialAdLoader.showAdWithCounter(addBgAct, adLayout, addBgAct, "backPress");
+                }else {
+                    savedPath = AddBackgroundActivity.savedPath;
+                    AddBackgroundActivity addBgAct = activity;
+                    h_2 dialogB = dialog;
+                    Intrinsics.checkNotNullParameter(addBgAct, "this$0");
+                    Intrinsics.checkNotNullParameter(dialogB, "$dialog");
+                    BitmapHolder.bitmap = null;
+                    Intent homeIntent = new Intent(addBgAct, DashboardActivity.class);
+                    // 0x10008000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
+                    // dashboard starts as the only activity in a new task.
+                    homeIntent.setFlags(0x10008000);
+                    addBgAct.startActivity(homeIntent);
+                    // finishAffinity closes the remaining activities of this task; the dialog is
+                    // dismissed only after that.
+                    addBgAct.finishAffinity();
+                    dialogB.dismiss();
+                }
+            }
+        }
+    }
+}

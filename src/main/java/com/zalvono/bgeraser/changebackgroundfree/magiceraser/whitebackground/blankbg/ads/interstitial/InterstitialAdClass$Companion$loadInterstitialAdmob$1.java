@@ -1,0 +1,32 @@
+package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.mlkit_common.y_2;
+
+import checks.Checks;
+
+/**
+ * Load callback for the ordinary interstitial. It only logs and stores the result, and no caller
+ * is told whether the load succeeded.
+ */
+public final class InterstitialAdClass$Companion$loadInterstitialAdmob$1 extends InterstitialAdLoadCallback {
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Checks.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
+        // The show paths read y_2.a, so each successful load replaces whatever it held.
+        y_2.a = interstitialAd;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Checks.checkNotNullParameter(adError, "adError");
+        Log.i("InterstitialAdClass", adError.getMessage());
+        // Cleared on failure, so the show paths take their no-ad branch and let the caller go on.
+        y_2.a = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial;
+
+import android.util.Log;
+
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.mlkit_common.y_2;
+
+import checks.Checks;
+
+/**
+ * Splash variant of the load callback. Besides storing the result, it reports to the splash screen
+ * on both outcomes, so the splash flow goes on whether or not an ad arrived.
+ */
+public final class InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1 extends InterstitialAdLoadCallback {
+    final SplashLoadTarget onLoad;
+
+    /**
+     * Both callbacks cast this target to ActivitySplash, so only that class can be passed here.
+     */
+    public InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1(SplashLoadTarget splashLoadTarget) {
+        this.onLoad = splashLoadTarget;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Checks.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
+        y_2.a = interstitialAd;
+        ((ActivitySplash) this.onLoad).onAdFailed(400);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Checks.checkNotNullParameter(adError, "adError");
+        Log.i("InterstitialAdClass", adError.getMessage());
+        // Cleared on failure, so the splash never picks up an ad from an earlier load.
+        y_2.a = null;
+        ((ActivitySplash) this.onLoad).onAdFailed(404);
+    }
+}
