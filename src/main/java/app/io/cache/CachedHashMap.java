@@ -1,10 +1,10 @@
 package app.io.cache;
 
-import p.b_2;
-import p.k_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 // Caches the hash code; every mutation resets it
-public final class CachedHashMap extends b_2 {
+public final class CachedHashMap extends ArrayMap {
     public int cachedHashCode;
 
     @Override
@@ -24,23 +24,23 @@ public final class CachedHashMap extends b_2 {
     }
 
     @Override
-    public final void i(k_2 map) {
+    public final void putAll(SimpleArrayMap map) {
         // Every mutating override resets the cache before delegating, so the next hashCode sees
         // the new contents.
         this.cachedHashCode = 0;
-        super.i(map);
+        super.putAll(map);
     }
 
     @Override
-    public final Object j(int index) {
+    public final Object removeAt(int index) {
         this.cachedHashCode = 0;
-        return super.j(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public final Object k(int index, Object value) {
+    public final Object setValueAt(int index, Object value) {
         this.cachedHashCode = 0;
-        return super.k(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override

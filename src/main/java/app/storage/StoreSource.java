@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Where a StoreProvider opens its file from.
+ */
+public interface StoreSource {
+}

@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * Supplies the preferences a WorkRequestFactory helper works with.
+ */
+public interface PrefProvider {
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_common
+
+import d8.c_2
+import d8.j_2
+import d8.k_2
+
+/**
+ * The default plus of a d8.j_2 context (CoroutineContext.plus), which the minifier moved here.
+ */
+object s0_2 {
+    /**
+     * Adds every element of context to left; an element replaces one with the same key.
+     */
+    @JvmStatic
+    fun h(left: j_2, context: j_2): j_2 =
+        if (context === k_2.a) left else context.m(left, c_2.c) as j_2
+}

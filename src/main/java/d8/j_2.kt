@@ -1,0 +1,17 @@
+package d8
+
+import com.google.android.gms.internal.mlkit_common.s0_2
+
+/**
+ * A set of elements indexed by key (CoroutineContext under its minified member names): i = get,
+ * m = fold, s = minusKey, j = plus.
+ */
+interface j_2 {
+    fun i(key: i_2): h_2?
+
+    fun m(initial: Any?, operation: (Any?, h_2) -> Any?): Any?
+
+    fun s(key: i_2): j_2
+
+    fun j(context: j_2): j_2 = s0_2.h(this, context)
+}
