@@ -52,10 +52,10 @@ public final class FilterBackgroundTarget extends ImageTarget {
         if (imageView2 != null) {
             imageView2.setImageBitmap(bitmap);
         }
-        // The snapshot is taken only after the new bitmap is set; previewLayout, unlike the image
+        // The snapshot is taken only after the new bitmap is set; parentLayout, unlike the image
         // view, must be non-null.
-        RelativeLayout relativeLayout = filterFragment.previewLayout;
+        RelativeLayout relativeLayout = filterFragment.parentLayout;
         Checks.checkNotNull(relativeLayout);
-        AddBackgroundActivity.previewSnapshot = f_2.e(relativeLayout);
+        AddBackgroundActivity.cachedBitmap = f_2.e(relativeLayout);
     }
 }

@@ -20,12 +20,13 @@ import org.json.JSONObject;
 import r2.a_2;
 import r2.f_2;
 import r2.o_2;
+import r2.PurchaseListener;
 import r2.r_2;
 import r2.t_2;
 
 import w5.m_2;
 
-public final class PurchaseHandler {
+public final class PurchaseHandler implements PurchaseListener {
     public final Context context;
 
     public PurchaseHandler(Context ctx) {

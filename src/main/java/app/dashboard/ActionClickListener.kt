@@ -48,12 +48,12 @@ class ActionClickListener(
                 }
             }
             2 -> { // Share a recent item from the dashboard
-                val app = state as app.model.FileItem
+                val app = state as files.FileItem
                 val activity = owner as com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
                 val dialog = extra as com.google.android.material.bottomsheet.BottomSheetDialog
                 // Only status 0 shares; any other status leaves the sheet open.
-                if (app.status == 0) {
-                    if (app.status == 0) {
+                if (app.type == 0) {
+                    if (app.type == 0) {
                         val path = app.path
                         try {
                             // A null path throws here and is caught, so nothing is shared but the
@@ -83,7 +83,7 @@ class ActionClickListener(
                 if (permissionType == app.permission.PermissionDialogType.Camera) {
                     sheet.permissionLauncher.launch(arrayOf(android.Manifest.permission.CAMERA))
                 } else {
-                    sheet.permissionLauncher.launch(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE))
+                    sheet.permissionLauncher.launch(if (android.os.Build.VERSION.SDK_INT >= 33) arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 }
             }
             4 -> { // Save under the entered name
@@ -96,7 +96,7 @@ class ActionClickListener(
                     // "photo.jpg" because the match ignores case.
                     val finalName = "$nameStr.jpg"
                     var nameExists = false
-                    val items = app.model.ItemStore.items()
+                    val items = store.ItemStore.getItems()
                     for (i in items.indices) {
                         val name = items[i].name
                         if (name.equals(finalName, ignoreCase = true)) {
@@ -111,7 +111,7 @@ class ActionClickListener(
                             // The worker gets the name without ".jpg" and runs on the IO
                             // dispatcher. If launching throws, the activity finishes and the
                             // dialog is still dismissed.
-                            activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.tasks.PrepareBitmapCoroutine(activity, nameStr))
+                            com.google.android.gms.internal.mlkit_common.t0_2.e(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, app.tasks.PrepareBitmapCoroutine(activity, nameStr, null), 2)
                         } catch (e: java.lang.NullPointerException) { activity.finish() }
                         catch (e: java.lang.IllegalArgumentException) { activity.finish() }
                         catch (e: Exception) { activity.finish() }
@@ -129,7 +129,7 @@ class ActionClickListener(
                     val intent = android.content.Intent(activity, com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ViewFileActivity::class.java)
                     // The bitmap goes through a static holder rather than the intent, and must be
                     // set before the activity starts so the viewer can find it.
-                    app.util.BitmapHolder.bitmap = bitmap
+                    holder.BitmapHolder.bitmap = bitmap
                     intent.putExtra("fileName", name)
                     intent.putExtra("fileUri", "4")
                     activity.startActivity(intent)
@@ -151,10 +151,10 @@ class ActionClickListener(
                 }
             }
             else -> { // Share a recent item from the recent list
-                val app = state as app.model.FileItem
+                val app = state as files.FileItem
                 val activity = owner as com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ShowRecentActivity
                 val dialog = extra as com.google.android.material.bottomsheet.BottomSheetDialog
-                if (app.status == 0) {
+                if (app.type == 0) {
                     val path = app.path
                     try {
                         val uri = androidx.core.content.FileProvider.getUriForFile(activity, "com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.fileprovider", java.io.File(path!!))

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
-import androidx.fragment.app.n0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentManager;
 
 import app.gallery.picker.GalleryBottomSheet;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
@@ -19,17 +19,17 @@ import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
-import adapter.FileListAdapter;
+import p1.FileListAdapter;
 import coroutines.CoroutineScopeHolder;
-import model.FileItem;
+import files.FileItem;
 import store.ItemStore;
 
     /**
      * Activity-result callback for the dashboard. Kinds 0 and 1 receive a permission map. Kinds 2
      * and above receive a result whose field a holds the result code.
      */
-    public final class ActivityResultHandler
-        implements c_2 {
+    public final class ActivityResultHandler<O>
+        implements ActivityResultCallback<O> {
         public final int kind;
         public final DashboardActivity activity;
 
@@ -39,7 +39,7 @@ import store.ItemStore;
         }
 
         @Override
-        public final void g(Object object) {
+        public final void onActivityResult(O object) {
             switch (this.kind) {
                 case 0: {
                     Map map = (Map) object;
@@ -54,7 +54,7 @@ import store.ItemStore;
                                 if (this.activity.openPickerOnGrant) {
                                     this.activity.openPickerOnGrant = false;
                                     if (!DashboardActivity.isPickerSheetShown) {
-                                        n0_2 fragmentManager = this.activity.V.s();
+                                        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                                         DashboardActivity.isPickerSheetShown = true;
                                         GalleryBottomSheet sheet = new GalleryBottomSheet();
                                         sheet.U(fragmentManager, sheet.Z);
@@ -82,7 +82,7 @@ import store.ItemStore;
                                 if (this.activity.openPickerOnGrant) {
                                     this.activity.openPickerOnGrant = false;
                                     if (!DashboardActivity.isPickerSheetShown) {
-                                        n0_2 fragmentManager = this.activity.V.s();
+                                        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                                         DashboardActivity.isPickerSheetShown = true;
                                         GalleryBottomSheet sheet = new GalleryBottomSheet();
                                         sheet.U(fragmentManager, sheet.Z);
@@ -100,9 +100,9 @@ import store.ItemStore;
                     return;
                 }
                 case 2: {
-                    b_2 b_22 = (b_2) object;
+                    ActivityResult b_22 = (ActivityResult) object;
                     // -1 is RESULT_OK: the user allowed the write request, so retry the rename
-                    if (b_22 != null && b_22.a == -1) {
+                    if (b_22 != null && b_22.getResultCode() == -1) {
                         // Retries the rename prepared by the rename dialog: tempFile is the source
                         // and bgFolder the target. If either is null or renameTo fails again,
                         // nothing changes and no toast is shown.
@@ -134,7 +134,7 @@ import store.ItemStore;
                                 FileListAdapter fileListAdapter = this.activity.fileAdapter;
                                 if (fileListAdapter != null) {
                                     int selectedIndex = this.activity.selectedIndex;
-                                    fileListAdapter.adapter.notifyItemRangeChanged(selectedIndex, 1, null);
+                                    fileListAdapter.notifyItemRangeChanged(selectedIndex, 1, null);
                                 }
                             }
                         }
@@ -142,9 +142,9 @@ import store.ItemStore;
                     return;
                 }
                 default: {
-                    b_2 b_22 = (b_2) object;
+                    ActivityResult b_22 = (ActivityResult) object;
                     // -1 is RESULT_OK: the user allowed the request, so delete the file
-                    if (b_22 != null && b_22.a == -1) {
+                    if (b_22 != null && b_22.getResultCode() == -1) {
                         File file = this.activity.bgFolder;
                         // The delete also reads its target from bgFolder. The list entry is
                         // removed only when File.delete succeeds.

@@ -4,11 +4,11 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.gallery.picker.GalleryBottomSheet;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
-import base.ToolbarCallback;
+import common.PrefHelper;
 import compat.PermissionHelper;
 import store.ItemStore;
 
@@ -30,7 +30,7 @@ import store.ItemStore;
         public final void onClick(View view) {
             switch (this.kind) {
                 case 0: {
-                    this.activity.showInterstitialAd("toolbarInclude");
+                    this.activity.showAd("toolbarInclude");
                     return;
                 }
                 case 1: {
@@ -49,7 +49,7 @@ import store.ItemStore;
                         // The static flag is set before the sheet is shown, so a quick second tap
                         // does not stack another picker.
                         if (!DashboardActivity.isPickerSheetShown) {
-                            n0_2 fragmentManager = this.activity.V.s();
+                            FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                             DashboardActivity.isPickerSheetShown = true;
                             GalleryBottomSheet sheet = new GalleryBottomSheet();
                             sheet.U(fragmentManager, sheet.Z);
@@ -57,23 +57,24 @@ import store.ItemStore;
                         return;
                     }
                     // Each API level has its own launcher, and both request the write permission
-                    // alongside the read one.
+                    // alongside the read one. The sheet opens once the permission is granted.
+                    this.activity.openPickerOnGrant = true;
                     if (sdk >= 33) {
                         String[] permissions = {"android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"};
-                        this.activity.mediaPermissionLauncher.a(permissions);
+                        this.activity.mediaPermissionLauncher.launch(permissions);
                     } else {
                         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"};
-                        this.activity.storagePermissionLauncher.a(permissions);
+                        this.activity.storagePermissionLauncher.launch(permissions);
                     }
                     return;
                 }
                 case 2: {
-                    ToolbarCallback callback = this.activity.toolbarCallback;
-                    // The tap does nothing until toolbarCallback has been set.
+                    PrefHelper callback = this.activity.getAppSettings();
+                    // The tap does nothing until appSettings has been set.
                     if (callback != null) {
-                        ItemStore.handleToolbarAction(this.activity, "Dash_toolbar", callback);
+                        ItemStore.openWithSource(this.activity, "Dash_toolbar", callback);
                     }
                     return;
                 }
@@ -81,7 +82,7 @@ import store.ItemStore;
                     // Ignore taps that follow the previous one within 800 ms
                     if (SystemClock.elapsedRealtime() - this.activity.lastClickTime >= 800L) {
                         this.activity.lastClickTime = SystemClock.elapsedRealtime();
-                        this.activity.showInterstitialAd("recentFileBtn");
+                        this.activity.showAd("recentFileBtn");
                     }
                     return;
                 }

@@ -11,10 +11,10 @@ class DashboardFlagCallback(
         // Both types behave the same. A false flag or a null adapter changes nothing.
         when (type) {
             0 -> {
-                if (flag) activity.fileAdapter?.c()
+                if (flag) activity.fileAdapter?.notifyDataSetChanged()
             }
             else -> {
-                if (flag) activity.fileAdapter?.c()
+                if (flag) activity.fileAdapter?.notifyDataSetChanged()
             }
         }
     }

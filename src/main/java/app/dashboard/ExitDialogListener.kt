@@ -5,9 +5,9 @@ import android.view.View
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity
-import e.BaseActivity
-import j6.BottomSheetDialog
-import m3.BitmapHolder
+import common.BaseActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import holder.BitmapHolder
 import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
 

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
-import a0.ColorHolder
-import a0.DrawableHolder
+import androidx.core.content.ContextCompat as ColorHolder
+import androidx.core.content.ContextCompat as DrawableHolder
 import com.bumptech.glide.c_2
 import kotlin.jvm.internal.Ref
 

@@ -30,7 +30,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
                     return;
                 }
                 default: {
-                    this.activity.onRatingSecondaryClick();
+                    this.activity.sendFeedbackEmail();
                     this.ratingDialog.dismiss();
                     return;
                 }

@@ -12,9 +12,8 @@ import android.widget.TextView
 import android.widget.Toast
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
-import c3.FileItem
-import j6.BottomSheetDialog
-import j8.FileUtils
+import files.FileItem
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 
 /**
@@ -99,8 +98,8 @@ class RecentItemListener(
                             editText.filters = arrayOf(activity.pickerListener)
 
                             // Get the file name and extension
-                            val onlyName = FileUtils.getFileName(getFile)
-                            val fileExtension = FileUtils.getFileExtension(getFile)
+                            val onlyName = getFile.nameWithoutExtension
+                            val fileExtension = getFile.extension
 
                             // Set soft input mode and pre-fill EditText
                             renameDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.activity.result.k_2;
+import androidx.activity.result.IntentSenderRequest;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
@@ -22,10 +22,10 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import java.io.File;
 import java.util.ArrayList;
 
-import adapter.FileListAdapter;
-import base.BaseActivity;
+import p1.FileListAdapter;
+import common.BaseActivity;
 import files.FileUtils;
-import model.FileItem;
+import files.FileItem;
 import store.ItemStore;
 import text.StringUtils;
 
@@ -112,7 +112,7 @@ import text.StringUtils;
                                     FileListAdapter fileListAdapter = activity.fileAdapter;
                                     if (fileListAdapter != null) {
                                         // Only the row at position is redrawn.
-                                        fileListAdapter.adapter.notifyItemRangeChanged(this.position, 1, null);
+                                        fileListAdapter.notifyItemRangeChanged(this.position, 1, null);
                                     }
                                     Toast.makeText(activity, activity.getString(R.string.toast_updated), 0).show();
                                 } else if (Build.VERSION.SDK_INT >= 30) {
@@ -135,8 +135,8 @@ import text.StringUtils;
                                     // failed rename goes straight on to the scans.
                                     PendingIntent createWriteRequest = MediaStore.createWriteRequest(activity.getContentResolver(), uriList);
                                     IntentSender intentSender = createWriteRequest.getIntentSender();
-                                    k_2 request = new k_2(intentSender, null, 0, 0);
-                                    activity.cameraLauncher.a(request);
+                                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+                                    activity.cameraLauncher.launch(request);
                                 }
                                 // The scans run after a direct rename and after the fallback. When
                                 // a write request is pending, the file has not moved yet.
@@ -176,12 +176,12 @@ import text.StringUtils;
                                     return;
                                 }
                             }
-                            // Same flow as kind 0, except it stores into renamedFile/originalFile
+                            // Same flow as kind 0, except it stores into file/originalFile
                             // and launches through writeRequestLauncher.
-                            activity.selectedIndex = ItemStore.getItems().indexOf(this.fileItem);
+                            activity.position = ItemStore.getItems().indexOf(this.fileItem);
                             File oldFile = new File(this.fileItem.path);
                             File newFile = new File(oldFile.getParentFile(), newName + "." + FileUtils.getExtension(oldFile));
-                            activity.renamedFile = newFile;
+                            activity.file = newFile;
                             activity.originalFile = oldFile;
                             if (oldFile.exists()) {
                                 if (oldFile.renameTo(newFile)) {
@@ -190,14 +190,14 @@ import text.StringUtils;
                                     FileItem fileItem2 = (FileItem) ItemStore.getItems().get(this.position);
                                     String string = newFile.getAbsolutePath();
                                     fileItem2.path = string;
-                                    FileItem fileItem3 = (FileItem) ItemStore.getItems().get(activity.selectedIndex);
+                                    FileItem fileItem3 = (FileItem) ItemStore.getItems().get(activity.position);
                                     fileItem3.name = newName + "." + FileUtils.getExtension(oldFile);
-                                    FileItem fileItem4 = (FileItem) ItemStore.getItems().get(activity.selectedIndex);
+                                    FileItem fileItem4 = (FileItem) ItemStore.getItems().get(activity.position);
                                     String string2 = newFile.getAbsolutePath();
                                     fileItem4.path = string2;
-                                    FileListAdapter fileListAdapter = activity.fileAdapter;
+                                    FileListAdapter fileListAdapter = activity.adapter;
                                     if (fileListAdapter != null) {
-                                        fileListAdapter.adapter.notifyItemRangeChanged(this.position, 1, null);
+                                        fileListAdapter.notifyItemRangeChanged(this.position, 1, null);
                                     }
                                     Toast.makeText(activity, activity.getString(R.string.toast_updated), 0).show();
                                     // Only this branch passes TRUE to
@@ -219,8 +219,8 @@ import text.StringUtils;
                                     }
                                     PendingIntent createWriteRequest = MediaStore.createWriteRequest(activity.getContentResolver(), uriList);
                                     IntentSender intentSender = createWriteRequest.getIntentSender();
-                                    k_2 request = new k_2(intentSender, null, 0, 0);
-                                    activity.writeRequestLauncher.a(request);
+                                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+                                    activity.writeRequestLauncher.launch(request);
                                 }
                                 // Here the old path goes through the activity's own scan helper,
                                 // and the new path through the broadcast.

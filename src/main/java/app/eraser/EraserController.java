@@ -2,11 +2,9 @@ package app.eraser;
 
 import android.widget.RelativeLayout;
 
-import app.gallery.picker.GalleryAdapter;
-
 import helper.PrefHelper;
 
-import base.BaseController;
+import p1.BaseController;
 
 import org.jetbrains.annotations.NotNull;
 

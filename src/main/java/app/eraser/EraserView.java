@@ -28,7 +28,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import app.segmentation.ZalvoNo;
 import app.segmentation.MaskTarget;
 
-import menu.MenuType;
+import app.erase.model.MenuType;
 
 import holder.BitmapHolder;
 
@@ -47,7 +47,9 @@ public final class EraserView extends View implements MaskTarget {
     public static Paint repairPaint;
     public static Path erasePath;
     public static Path repairPath;
-    public static boolean aiPending = true;
+    public static boolean isProcessing = true;
+    /** The last segmentation mask, kept as a fallback for a failed segmentation. */
+    public static Bitmap Maskbits;
     /**
      * Vertical gap in view pixels between the finger and the editing cursor. The constructor sets
      * it to 250.
@@ -253,6 +255,8 @@ public final class EraserView extends View implements MaskTarget {
         // keep at most 20 mask snapshots
         if (undoStack.size() >= 20) {
             undoStack.remove(0);
+            undoFlags.remove(0);
+            undoLabels.remove(0);
             if (historyIndex > 0) {
                 historyIndex--;
             }
@@ -268,6 +272,8 @@ public final class EraserView extends View implements MaskTarget {
                 if (undoCount > 0) {
                     for (int i = undoStack.size() - 1; i > historyIndex; i--) {
                         undoStack.remove(i);
+                        undoFlags.remove(i);
+                        undoLabels.remove(i);
                     }
                 }
             }
@@ -308,7 +314,7 @@ public final class EraserView extends View implements MaskTarget {
         try {
             Log.d(logTag, "aiSetup:height " + BitmapHolder.bitmap.getHeight());
             Log.d(logTag, "aiSetup: " + BitmapHolder.bitmap.getWidth());
-            aiPending = true;
+            isProcessing = true;
             takeSnapshot();
             Bitmap source = BitmapHolder.bitmap;
             int targetWidth = this.maxSize;
@@ -323,6 +329,32 @@ public final class EraserView extends View implements MaskTarget {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The segmentation mask is opaque on the background and transparent on the subject, maxSize
+     * wide. Scaled to the mask's size and drawn with DST_OUT, it clears the background from the
+     * mask; the result becomes a history entry and the progress layout hides.
+     */
+    @Override
+    public void saveBitmap(Bitmap mask) {
+        Maskbits = mask;
+        Bitmap scaled = Bitmap.createScaledBitmap(mask, maskBitmap.getWidth(), maskBitmap.getHeight(), true);
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        maskCanvas.drawBitmap(scaled, 0.0f, 0.0f, paint);
+        isProcessing = false;
+        container.setVisibility(View.GONE);
+        pushHistory("ai");
+        invalidate();
+    }
+
+    /** A failed segmentation leaves the mask as it is and hides the progress layout. */
+    @Override
+    public void handleOnFailure(Exception e) {
+        Log.d(logTag, "handleOnFailure: " + e.getMessage());
+        isProcessing = false;
+        container.setVisibility(View.GONE);
     }
 
     /**
@@ -731,8 +763,8 @@ public final class EraserView extends View implements MaskTarget {
                     pushHistory("auto");
                 }
                 RemoveBackgroundActivity activity = (RemoveBackgroundActivity) context;
-                activity.onStrokeFinished();
-                activity.refreshHistoryButtons();
+                activity.updateUndoColor();
+                activity.updateRedoColor();
                 invalidate();
                 erasePath.reset();
                 repairPath.reset();

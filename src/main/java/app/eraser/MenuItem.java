@@ -1,6 +1,6 @@
 package app.eraser;
 
-import menu.MenuType;
+import app.erase.model.MenuType;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package app.eraser;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.mlkit_common.CoroutineLauncher;
+import com.google.android.gms.internal.mlkit_common.t0_2;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import menu.ControlType;
-import menu.MenuType;
+import app.erase.model.ControlType;
+import app.erase.model.MenuType;
 
 /**
  * Coroutine body for one menu selection; the arity 2 passed to super matches the scope and
  * continuation arguments that invoke takes.
  */
-public final class MenuSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class MenuSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MenuViewModel viewModel;
     public final ControlType params;
@@ -48,7 +48,7 @@ public final class MenuSelectionCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the resume value carries a failure, this rethrows it before any state is read.
-        CoroutineLauncher.throwOnFailure(obj);
+        t0_2.j(obj);
         MenuViewModel model = viewModel;
         MenuType selected = model.selectedMenu;
         // If no menu has been selected yet, nothing is emitted.

@@ -1,29 +1,24 @@
 package app.eraser;
 
-import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
-import com.google.android.gms.internal.mlkit_common.CoroutineLauncher;
+import com.google.android.gms.internal.mlkit_common.t0_2;
 
 import kotlin.Pair;
-import kotlin.coroutines.CoroutineContext;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.SupervisorJobImpl;
-import kotlinx.coroutines.android.HandlerContext;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import menu.ControlType;
-import menu.MenuType;
+import app.erase.model.ControlType;
+import app.erase.model.MenuType;
 
 import util.Checks;
 
@@ -74,30 +69,12 @@ public final class MenuViewModel extends ViewModel {
     }
 
     public final void dispatchSelection(ControlType controlType, int idx) {
-        // Reuse the scope stored under the view model's job key, or create one on the main dispatcher
-        HashMap tags = mBagOfTags;
-        Object storedScope;
-        if (tags == null) {
-            storedScope = null;
-        } else {
-            synchronized (tags) {
-                storedScope = mBagOfTags.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        CoroutineScope scope = (CoroutineScope) storedScope;
-        if (scope == null) {
-            // With a supervisor job, one failed child does not cancel the scope's other
-            // coroutines.
-            Job job = new SupervisorJobImpl(null);
-            DefaultScheduler defaultDispatcher = Dispatchers.Default;
-            CoroutineContext ctx = job.plus(((HandlerContext) MainDispatcherLoader.dispatcher).immediate);
-            // setTagIfAbsent keeps the first scope stored under the key, so a scope stored
-            // meanwhile by another call wins.
-            scope = (CoroutineScope) setTagIfAbsent(new CloseableCoroutineScope(ctx), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        }
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
+        // The view model's own scope: a supervisor job on the main dispatcher, kept under the
+        // view model's job key and cancelled when the view model is cleared.
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The effect uses selectedMenu as it is when the coroutine runs, not as it was when this
         // call was made.
-        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, new MenuSelectionCoroutine(this, controlType, idx, null), 2);
+        t0_2.e(scope, MainDispatcherLoader.dispatcher, new MenuSelectionCoroutine(this, controlType, idx, null), 2);
     }
 }

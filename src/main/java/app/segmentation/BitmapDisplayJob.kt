@@ -3,10 +3,18 @@ package app.segmentation
 import android.graphics.Bitmap
 import android.view.View
 import app.eraser.EraserView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BitmapDisplayJob(private val bitmap: Bitmap, private val listener: MaskTarget) {
+/** A launch block: (scope, continuation) runs [run]. */
+class BitmapDisplayJob(private val bitmap: Bitmap, private val listener: MaskTarget, val completion: Continuation<Any?>?) :
+    (Any?, Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
     suspend fun run() {
 
@@ -17,7 +25,7 @@ class BitmapDisplayJob(private val bitmap: Bitmap, private val listener: MaskTar
         if (bit == null) {
             Exception("failed")
             listener as EraserView
-            EraserView.aiPending = false
+            EraserView.isProcessing = false
             listener.container.visibility = View.GONE
         } else {
             withContext(Dispatchers.Main) {

@@ -19,6 +19,11 @@ object ZalvoNo {
     private var buffer: ByteBuffer = ByteBuffer.allocate(0)
     private val segmenter: Segmenter
 
+    /** The last result triple handed over by ResultCallback before it starts a BitmapDisplayJob. */
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+
     private var retryCount: Int = 0
     private var errorCount: Int = 0
 
@@ -73,6 +78,7 @@ object ZalvoNo {
     /**
      * Task listeners run on the main thread; failures go to handleOnFailure.
      */
+    @JvmStatic
     fun segment(bit: Bitmap, listener: MaskTarget) {
 
         segmenter.process(InputImage.fromBitmap(bit, 0))

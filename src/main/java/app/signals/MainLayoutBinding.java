@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import dialog.DialogOptionsBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Holds the views of a screen layout; each constructor fills it from one layout variant.*/
@@ -60,14 +60,14 @@ public final class MainLayoutBinding {
         this.pager = pager;
     }
     /**
-     * Here pager holds a DialogOptionsBinding rather than a ViewPager2, so callers must cast each
+     * Here pager holds a ToolbarBinding rather than a ViewPager2, so callers must cast each
      * field according to which constructor built the instance.
      */
     public MainLayoutBinding(RelativeLayout rootView,
                               RelativeLayout primaryPanel, AppCompatButton actionControl,
                               RelativeLayout secondaryPanel, RelativeLayout tertiaryPanel,
                               RecyclerView contentList, ConstraintLayout navigationBar,
-                              SignalsComponent stateHolder, ImageView logoImage, DialogOptionsBinding pager
+                              SignalsComponent stateHolder, ImageView logoImage, ToolbarBinding pager
     ) {
         this.primaryPanel = primaryPanel;
         this.actionControl = actionControl;

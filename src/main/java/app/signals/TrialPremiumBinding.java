@@ -18,9 +18,9 @@ public final class TrialPremiumBinding {
 
     /**
      * When built by inflate, these fields are non-null, since inflate returns only after every
-     * lookup has succeeded.
+     * lookup has succeeded. priceText is the bottomText view, the trial price line.
      */
-    public final TextView bottomText;
+    public final TextView priceText;
 
     public final TextView centerText;
 
@@ -30,9 +30,11 @@ public final class TrialPremiumBinding {
 
     public final RelativeLayout monthlyButton;
 
-    public final RelativeLayout premiumCloseBtn;
+    /** premium_close_btn, shown when setLeftRight is false. */
+    public final RelativeLayout defaultSideIcon;
 
-    public final RelativeLayout premiumCloseBtnLeft;
+    /** premium_close_btn_left, shown when setLeftRight is true. */
+    public final RelativeLayout swappedSideIcon;
 
     public final RelativeLayout yearlyButton;
 
@@ -43,13 +45,13 @@ public final class TrialPremiumBinding {
         // rootView is declared at the end of the class but assigned here with the other final
         // fields.
         this.rootView = rootView;
-        this.bottomText = bottomText;
+        this.priceText = bottomText;
         this.centerText = centerText;
         this.confirmButton = confirmButton;
         this.continueBtn = continueBtn;
         this.monthlyButton = monthlyButton;
-        this.premiumCloseBtn = premiumCloseBtn;
-        this.premiumCloseBtnLeft = premiumCloseBtnLeft;
+        this.defaultSideIcon = premiumCloseBtn;
+        this.swappedSideIcon = premiumCloseBtnLeft;
         this.yearlyButton = yearlyButton;
     }
 

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.signals.MainLayoutBinding;
-import app.prefs.PrefHelper;
-import app.store.ItemStore;
+import common.PrefHelper;
+import store.ItemStore;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader;
@@ -126,7 +126,7 @@ public final class AddBackgroundClickListener implements View.OnClickListener {
                 PrefHelper helper = addBgAct.prefHelper;
                 if (helper != null) {
                     // Nothing opens while prefHelper is null.
-                    ItemStore.open(addBgAct, "backGround", helper);
+                    ItemStore.openWithSource(addBgAct, "backGround", helper);
                 }
             }
 

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.graphics.Bitmap;
 
-import app.state.BitmapHolder;
+import holder.BitmapHolder;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
 

@@ -4,15 +4,12 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.prefs.PrefHelper;
+import common.PrefHelper;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.NewWeeklyPremiumActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.PremiumActivityTrial;
 import com.google.android.gms.internal.mlkit_common.i0_2;
-import com.google.firebase.installations.FirebaseInstallations;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.util.concurrent.Callable;
 
@@ -20,8 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks both the task and the type target must have: 0 ActivitySplash, 1
- * NewWeeklyPremiumActivity, 2 PremiumActivityTrial, 3 FirebaseInstallations, 4
- * RemoteConfigComponent, anything else ConfigStorageClient. A mismatched target throws
+ * NewWeeklyPremiumActivity, 2 PremiumActivityTrial. A mismatched target throws
  * ClassCastException.
  */
 public final class ConfigCallable implements Callable {
@@ -130,17 +126,8 @@ public final class ConfigCallable implements Callable {
                 return null;
             }
 
-            case 3 -> {
-                // Cases 3 to 5 only forward to the target and return its result unchanged.
-                return FirebaseInstallations.e((FirebaseInstallations) self);
-            }
-
-            case 4 -> {
-                return ((RemoteConfigComponent) self).getDefault();
-            }
-
             default -> {
-                return ((ConfigStorageClient) self).read();
+                return null;
             }
         }
     }

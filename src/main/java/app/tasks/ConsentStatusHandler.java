@@ -8,8 +8,8 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r2.f_2;
-import r5.w0_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 public final class ConsentStatusHandler {
 
@@ -22,22 +22,22 @@ public final class ConsentStatusHandler {
     /**
      * A null result skips the first ad start, but the consent check still runs.
      */
-    public final void onConsentStatus(f_2 billingResult) {
+    public final void onConsentStatus(FormError billingResult) {
         ActivitySplash activitySplash = activity;
         Intrinsics.checkNotNullParameter(activitySplash, "this$0");
         if (billingResult != null) {
             activitySplash.startAdLoading();
             Log.d("ChecKIng", String.format("%s: %s",
-                    Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.b), billingResult.c}, 2)));
+                    Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.getErrorCode()), billingResult.getMessage()}, 2)));
         }
-        w0_2 consentInfo = activitySplash.consentInformation;
+        ConsentInformation consentInfo = activitySplash.consentInformation;
         if (consentInfo == null) {
             // consentInformation must be set before this handler fires, otherwise the call throws.
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // With a non-null result and a() true, startAdLoading runs twice in one call.
-        if (consentInfo.a()) {
+        if (consentInfo.canRequestAds()) {
             Log.d("ChecKIng", "splashConfigs: ad load 011...");
             activitySplash.startAdLoading();
         }

@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.signals.MainLayoutBinding;
-import app.state.BitmapHolder;
+import holder.BitmapHolder;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
 import com.google.android.gms.internal.mlkit_common.t0_2;
 
-import j6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import t8.h0_2;
-import t8.r0_2;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * The constructor argument order sets mode: (activity, dialog) gives 1, (dialog, activity) gives
@@ -27,15 +27,15 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final int mode;
     public final AddBackgroundActivity activity;
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogClickListener(AddBackgroundActivity activity, h_2 dialog) {
+    public DialogClickListener(AddBackgroundActivity activity, BottomSheetDialog dialog) {
         mode = 1;
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    public DialogClickListener(h_2 dialog, AddBackgroundActivity activity) {
+    public DialogClickListener(BottomSheetDialog dialog, AddBackgroundActivity activity) {
         mode = 0;
         this.dialog = dialog;
         this.activity = activity;
@@ -49,14 +49,14 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0, 1 -> {
                 if(mode == 0){
                     // Discard the current work, then leave through the interstitial flow
-                    h_2 dialogA = dialog;
+                    BottomSheetDialog dialogA = dialog;
                     savedPath = AddBackgroundActivity.savedPath;
                     AddBackgroundActivity addBgAct = activity;
                     Intrinsics.checkNotNullParameter(dialogA, "$dialog");
                     Intrinsics.checkNotNullParameter(addBgAct, "this$0");
                     // Deletion runs in the background, so the file may still exist when the ad
                     // below appears.
-                    t0_2.e(r0_2.a, h0_2.b, new DeleteTempFileCoroutine(2, null), 2);
+                    t0_2.e(GlobalScope.INSTANCE, h0_2.b, new DeleteTempFileCoroutine(2, null), 2);
                     AddBackgroundActivity.cachedBitmap = null;
                     BitmapHolder.bitmap = null;
                     AddBackgroundActivity.pendingBitmap = null;
@@ -80,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }else {
                     savedPath = AddBackgroundActivity.savedPath;
                     AddBackgroundActivity addBgAct = activity;
-                    h_2 dialogB = dialog;
+                    BottomSheetDialog dialogB = dialog;
                     Intrinsics.checkNotNullParameter(addBgAct, "this$0");
                     Intrinsics.checkNotNullParameter(dialogB, "$dialog");
                     BitmapHolder.bitmap = null;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.MenuActivity;
-import helpers.PrefHelper;
+import common.PrefHelper;
 import store.ItemStore;
 import w5.m_2;
 

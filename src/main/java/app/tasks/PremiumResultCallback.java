@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.animation.ResultCallback;
-import app.prefs.PrefHelper;
+import common.PrefHelper;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PremiumResultCallback implements ActivityResultCallback, ResultCallback {
+public final class PremiumResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final AddBackgroundActivity activity;
 
@@ -21,7 +20,7 @@ public final class PremiumResultCallback implements ActivityResultCallback, Resu
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult = (ActivityResult) result;
         String savedPath = AddBackgroundActivity.savedPath;
         AddBackgroundActivity addBgAct = activity;

@@ -3,7 +3,7 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.state.BitmapHolder;
+import holder.BitmapHolder;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PrepareBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddBackgroundActivity activity;
     public final String path;

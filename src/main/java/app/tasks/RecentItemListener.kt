@@ -7,12 +7,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.dashboard.CloseDialogListener
+import app.dashboard.DismissDialogListener as CloseDialogListener
 import app.dashboard.DeleteFileListener
 import app.dashboard.EditTextFocusListener
 import app.dashboard.RenameFileListener
-import app.files.FileUtils
-import app.models.FileItem
+import files.FileItem
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ShowRecentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -82,10 +81,10 @@ class RecentItemListener private constructor(
                     val editText = layout.findViewById<View>(R.id.renameEditText) as EditText
                     // The activity's fileNameFilter limits what can be typed into the new name.
                     editText.filters = arrayOf<InputFilter>(this.activity.fileNameFilter)
-                    val baseName = FileUtils.baseName(file)
+                    val baseName = file.nameWithoutExtension
                     // The extension is kept apart and handed to the rename listener, so the field
                     // edits only the base name.
-                    val extension = FileUtils.extension(file)
+                    val extension = file.extension
                     // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
                     renameDialog.window!!.setSoftInputMode(5)
                     editText.setText(baseName)

@@ -3,7 +3,7 @@ package app.tasks;
 import android.view.View;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ShowRecentActivity;
-import helpers.PrefHelper;
+import common.PrefHelper;
 import store.ItemStore;
 
 public final class ShowRecentClickListener implements View.OnClickListener {

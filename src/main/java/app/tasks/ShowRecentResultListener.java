@@ -12,19 +12,20 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ShowRecentActivity;
 
 import java.io.File;
 
-import model.FileItem;
-import p1.t0_2;
+import files.FileItem;
+import p1.FileListAdapter;
 import store.ItemStore;
 import w5.m_2;
 
 /**
  * Action 0 handles the rename result; any other value handles the delete result.
  */
-public final class ShowRecentResultListener implements ActivityResultCallback {
+public final class ShowRecentResultListener<O> implements ActivityResultCallback<O> {
     public final int action;
     public final ShowRecentActivity activity;
 
@@ -34,7 +35,7 @@ public final class ShowRecentResultListener implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object p0) {
+    public final void onActivityResult(O p0) {
         switch(this.action) {
             case 0:
                 ActivityResult renameResult = (ActivityResult) p0;
@@ -67,11 +68,12 @@ public final class ShowRecentResultListener implements ActivityResultCallback {
                             mediaScanIntent.setData(Uri.fromFile(file5));
                             this.activity.getApplicationContext().sendBroadcast(mediaScanIntent);
                             Toast.makeText(this.activity, this.activity.getString(R.string.toast_updated), 0).show();
-                            t0_2 adapter = this.activity.adapter;
+                            FileListAdapter adapter = this.activity.adapter;
                             if (adapter != null) {
                                 int i4 = this.activity.position;
-                                adapter.a.d(i4, 1, null);
+                                adapter.notifyItemRangeChanged(i4, 1, null);
                             }
+                            ActivitySplash.recentFilesChanged.f(Boolean.TRUE);
                         } else {
                             Log.d("1234", "onActivityResult: no rename");
                         }
@@ -100,10 +102,11 @@ public final class ShowRecentResultListener implements ActivityResultCallback {
                         String str3 = DashboardActivity.currentTag;
                         // Removing by index shifts every later item down by one.
                         ItemStore.getItems().remove(this.activity.position);
-                        t0_2 adapter2 = this.activity.adapter;
+                        FileListAdapter adapter2 = this.activity.adapter;
                         if (adapter2 != null) {
-                            adapter2.c();
+                            adapter2.notifyDataSetChanged();
                         }
+                        ActivitySplash.recentFilesChanged.f(Boolean.TRUE);
                     } else {
                         Log.d("1234", "onActivityResult: no delete");
                     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Initializes Firebase and Mobile Ads inside a coroutine before the remote config task is queued.
  */
-public final class SplashInitCoroutine extends SuspendLambda implements Function2 {
+public final class SplashInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivitySplash splash;
 

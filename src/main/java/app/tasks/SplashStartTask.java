@@ -44,7 +44,7 @@ public final class SplashStartTask implements Runnable {
                     FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                     Intrinsics.checkNotNullExpressionValue(config, "getInstance(...)");
                     config.setConfigSettingsAsync(configSettings);
-                    config.fetchAndActivate().b(task -> ActivitySplash.applyRemoteConfig(config, splashScreen, task));
+                    config.fetchAndActivate().addOnCompleteListener(task -> ActivitySplash.applyRemoteConfig(config, splashScreen, task));
                 } catch (Exception e) {
                     // A failure here is only logged, so applyRemoteConfig never runs and the
                     // splash gets no callback from this path.

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r2.f_2;
+import com.google.android.ump.FormError;
 
 public final class SplashStatusHandler {
 
@@ -22,10 +22,10 @@ public final class SplashStatusHandler {
      * Starts ad loading on every call, then logs the result's b and c fields; a null result throws
      * only after loading has begun.
      */
-    public final void onSplashStatus(f_2 billingResult) {
+    public final void onSplashStatus(FormError billingResult) {
         ActivitySplash activitySplash = activity;
         Intrinsics.checkNotNullParameter(activitySplash, "this$0");
         activitySplash.startAdLoading();
-        Log.d("ChecKIng", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.b), billingResult.c}, 2)));
+        Log.d("ChecKIng", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.getErrorCode()), billingResult.getMessage()}, 2)));
     }
 }

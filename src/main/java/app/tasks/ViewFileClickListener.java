@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ViewFileActivity;
-import helpers.PrefHelper;
+import common.PrefHelper;
 import store.ItemStore;
 
 public final class ViewFileClickListener implements View.OnClickListener {

@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 
 class ActivityCreationExtras(val activity: ComponentActivity, val flag: Int) :
     () -> Any {
-    fun creationExtras() = activity.f()
+    fun creationExtras() = activity.defaultViewModelCreationExtras
 
     /**
-     * Each call reads activity.f() afresh, and nothing is cached here.
+     * Each call reads the extras afresh, and nothing is cached here.
      */
     override fun invoke(): Any {
         return creationExtras()

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
 
-import j6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DialogCancelClickListener implements View.OnClickListener {
     public final int type;
 
-    public DialogCancelClickListener(h_2 dialog, int type) {
+    public DialogCancelClickListener(BottomSheetDialog dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }
 
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {

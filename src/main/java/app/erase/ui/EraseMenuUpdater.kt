@@ -2,10 +2,10 @@ package app.erase.ui
 
 import android.view.View
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity
-import g3.ControlType
-import g3.MenuType
+import app.erase.model.ControlType
+import app.erase.model.MenuType
 import kotlin.jvm.internal.Lambda
-import m3.BitmapHolder
+import holder.BitmapHolder
 
 // kind 0 receives the selected menu type with the menu list, any other kind a slider value change
 class EraseMenuUpdater(
@@ -134,8 +134,8 @@ class EraseMenuUpdater(
                                 // Adding 0.5 before toInt rounds to nearest for non-negative
                                 // offsets. For offset 56: 56 / 5.59995 ≈ 10.0 gives 10, and 56 /
                                 // 1.59995 ≈ 35.0 gives 35.
-                                activity.hoverView.smallOffset = (offset / 5.59995f + 0.5f).toInt()
-                                activity.hoverView.largeOffset = (offset / 1.59995f + 0.5f).toInt()
+                                activity.hoverView.sampleRadius = (offset / 5.59995f + 0.5f).toInt()
+                                activity.hoverView.colorTolerance = (offset / 1.59995f + 0.5f).toInt()
                             }
                         }
                     }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sets a single offset value on the activity's brush settings. progress is fixed at construction,
+ * Sets a single offset value through the activity's menu view model. progress is fixed at construction,
  * so every seek-bar event carries its own value.
  */
-public final class OffsetUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class OffsetUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int progress;
     public final RemoveBackgroundActivity activity;
 
@@ -46,7 +46,7 @@ public final class OffsetUpdateCoroutine extends SuspendLambda implements Functi
         t0_2.j(result);
         int flag = RemoveBackgroundActivity.DEFAULT_FLAG;
         // The raw seek-bar progress is stored unscaled.
-        activity.getBrushSettings().setValue(ControlType.OFFSET, progress);
+        activity.getMenuViewModel().dispatchSelection(ControlType.OFFSET, progress);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the masked image, adds a watermark unless the app is purchased, and writes it as a PNG.
  * Returns the final bitmap and points hoverView.cacheFile at the written file.
  */
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String fileName;
     public final RemoveBackgroundActivity activity;
 

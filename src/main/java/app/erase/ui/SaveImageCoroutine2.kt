@@ -5,6 +5,9 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity
 import holder.BitmapHolder
+import android.graphics.Bitmap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +23,8 @@ suspend fun saveImageCoroutine2(context: RemoveBackgroundActivity) {
     // The save runs on the main dispatcher, and its result is stored before the next screen
     // starts.
     BitmapHolder.bitmap = withContext(Dispatchers.Main) {
-        SaveImageCoroutine(context, urlpathSaved)
+        // The file gets the .png extension; the name kept for the next screen has none.
+        SaveImageCoroutine(context, "$urlpathSaved.png", null).invoke(this, null) as Bitmap?
     }
     var cutoutPathUri = DashboardActivity.currentTag
     val mIH = context.hoverView
@@ -30,4 +34,15 @@ suspend fun saveImageCoroutine2(context: RemoveBackgroundActivity) {
     val intent = Intent(context, AddBackgroundActivity::class.java)
     context.startActivity(intent);
     context.finish()
+}
+
+/**
+ * The launch block the activity builds: (scope, continuation) runs saveImageCoroutine2 for the
+ * activity.
+ */
+class SaveImageCoroutine2(val context: RemoveBackgroundActivity, val completion: Continuation<Any?>?) :
+    (Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        suspend { saveImageCoroutine2(context) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }

@@ -18,7 +18,7 @@ import t8.z_2;
 
 import y8.p_2;
 
-import z8.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Shared by two seek bars. type 0 is offset and any other value is brush size. fromUser is
@@ -40,7 +40,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 // Offset seek bar: apply the value from a coroutine
                 LifecycleCoroutineScopeImpl scope = z_2.i(activity);
-                d_2 dispatcher = h0_2.a;
+                CoroutineDispatcher dispatcher = h0_2.a;
                 // Builds a new OffsetUpdateCoroutine for every progress change, each holding that
                 // event's value.
                 t0_2.e(scope, p_2.a, new OffsetUpdateCoroutine(activity, progress, null), 2);
@@ -49,7 +49,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Brush size seek bar
                 int flag = RemoveBackgroundActivity.DEFAULT_FLAG;
                 // Size is applied synchronously on every step of the drag.
-                activity.getBrushSettings().setValue(ControlType.SIZE, progress);
+                activity.getMenuViewModel().dispatchSelection(ControlType.SIZE, progress);
                 break;
         }
     }
@@ -83,7 +83,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                             Intrinsics.throwUninitializedPropertyAccessException("hoverView");
                             throw null;
                         }
-                        // Order is apply, record history, then refresh controls and canvas.
+                        // Order is apply, record history, then refresh the undo and redo buttons.
                         hoverView.applyThreshold(true);
                         EraserView hoverView2 = host.hoverView;
                         if (hoverView2 == null) {
@@ -91,8 +91,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                             throw null;
                         }
                         hoverView2.pushHistory("auto");
-                        host.refreshControls();
-                        host.refreshCanvas();
+                        host.updateUndoColor();
+                        host.updateRedoColor();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import checks.Checks;
+import util.Checks;
 
 import contract.MediaContract;
 import contract.PermissionsContract;
@@ -50,11 +50,11 @@ import contract.PermissionsContract;
 import crop.CropOptions;
 
 import app.dashboard.ActionClickListener;
-import dashboard.DialogCloseListener;
+import app.dashboard.DismissDialogListener;
 
 import events.ItemPickHandler;
 
-import permission.PermissionDialogType;
+import app.permission.PermissionDialogType;
 
 import recycler.MenuAdapter;
 
@@ -196,7 +196,7 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
         }
         // With four columns, the five fixed entries fill the first row and spill one into the
         // second.
-        recyclerView.setLayoutManager(new GridLayoutManager(4));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 4));
         GalleryAdapter adapter = galleryItemAdapter;
         if (adapter == null) {
             Checks.throwUninitializedPropertyAccessException("galleryItemAdapter");
@@ -241,11 +241,11 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", sheet.activity.getPackageName(), sheet.Z));
 
-        FragmentHostCallback host = sheet.mHost;
+        Context host = sheet.getContext();
         if (host == null) {
             throw new IllegalStateException("Fragment " + sheet + " not attached to Activity");
         }
-        host.mContext.startActivity(intent, null);
+        host.startActivity(intent, null);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
                         fragBinding.b().post(new DialogDismissTask(dialog, 4));
 
                         per_allowBtn.setOnClickListener(new ActionClickListener(dialog, type, sheet, 3));
-                        per_deniedBtn.setOnClickListener(new DialogCloseListener(dialog, 4));
+                        per_deniedBtn.setOnClickListener(new DismissDialogListener(dialog, 4));
                         return;
                     }
                 }
@@ -314,7 +314,7 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
      */
     public final void startCrop(Uri uri) {
         try {
-            Dialog localDialog = mDialog;
+            Dialog localDialog = getDialog();
             if (localDialog != null) {
                 localDialog.dismiss();
             }
@@ -414,7 +414,7 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
                         Checks.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    uri = FileProvider.d(act,
+                    uri = FileProvider.getUriForFile(act,
                             appContext.getPackageName() + ".fileprovider",
                             imageFile
                     );
@@ -436,8 +436,8 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
         Checks.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Reset on every close of the sheet, whichever path closed it.
-        DashboardActivity.skipAd = false;
-        Log.d("checking_data_bottom", "onDismiss: " + DashboardActivity.skipAd);
+        DashboardActivity.isPickerSheetShown = false;
+        Log.d("checking_data_bottom", "onDismiss: " + DashboardActivity.isPickerSheetShown);
     }
 
     // Rethrows checked exceptions (such as from createTempFile) without wrapping them

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import binding.ItemViewBinding;
 
-import recycler.BaseController;
+import p1.BaseController;
 
 /**
  * The binding's root must be a RelativeLayout, or the constructor throws ClassCastException.

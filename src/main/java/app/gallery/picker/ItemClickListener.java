@@ -2,7 +2,7 @@ package app.gallery.picker;
 
 import android.view.View;
 
-import checks.Checks;
+import util.Checks;
 
 import functions.OneArgFunction;
 

@@ -7,15 +7,15 @@ import com.google.android.gms.internal.mlkit_common.t0_2;
 import java.util.Map;
 import java.util.Set;
 
-import b8.j_2;
+import kotlin.Unit;
 
-import d8.e_2;
+import kotlin.coroutines.Continuation;
 
-import lambdas.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t8.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import w5.m_2;
 
@@ -23,27 +23,27 @@ import w5.m_2;
  * Handles the permission map from the request launcher. A granted entry goes on to the purchase
  * check, and a denied one opens app settings.
  */
-public final class PermissionResultCoroutine extends g_2 implements p_2 {
+public final class PermissionResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Map permissions;
 
     public final GalleryBottomSheet host;
 
-    public PermissionResultCoroutine(Map permissions, GalleryBottomSheet host, e_2 completion) {
+    public PermissionResultCoroutine(Map permissions, GalleryBottomSheet host, Continuation completion) {
         super(2, completion);
         this.permissions = permissions;
         this.host = host;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PermissionResultCoroutine(this.permissions, this.host, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        PermissionResultCoroutine coroutine = (PermissionResultCoroutine) create((y_2) p1, (e_2) p2);
-        j_2 result = j_2.a;
+        PermissionResultCoroutine coroutine = (PermissionResultCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -69,7 +69,7 @@ public final class PermissionResultCoroutine extends g_2 implements p_2 {
                     GalleryBottomSheet.openAppSettings(galleryBottomSheet);
                 }
 
-            } else if (m_2.a(camera, "android.permission.READ_EXTERNAL_STORAGE")) {
+            } else if (m_2.a(camera, "android.permission.READ_EXTERNAL_STORAGE") || m_2.a(camera, "android.permission.READ_MEDIA_IMAGES")) {
                 Log.d("1234", "permission: ");
 
                 if ((Boolean) entry.getValue()) {
@@ -80,6 +80,6 @@ public final class PermissionResultCoroutine extends g_2 implements p_2 {
             }
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

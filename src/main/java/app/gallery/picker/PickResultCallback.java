@@ -3,12 +3,12 @@ package app.gallery.picker;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.d1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.google.android.gms.internal.mlkit_common.t0_2;
 
-import common.BitmapHolder;
+import holder.BitmapHolder;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                 // A null Uri leaves the sheet untouched and records no source type.
                 if (uri != null) {
                     GalleryItemType galleryItemType = GalleryItemType.GALLERY;
-                    BitmapHolder.sourceType = galleryItemType;
+                    BitmapHolder.galleryType = galleryItemType;
                     sheet.startCrop(uri);
                 }
                 return;
@@ -60,7 +60,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                 // On false nothing happens. On true, the crop starts only if captureUri has been
                 // set.
                 if (appSettings) {
-                    BitmapHolder.sourceType = GalleryItemType.CAMERA;
+                    BitmapHolder.galleryType = GalleryItemType.CAMERA;
                     Uri uri = sheet.captureUri;
                     if (uri != null) {
                         sheet.startCrop(uri);
@@ -74,7 +74,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                 int i = GalleryBottomSheet.DEFAULT_MODE;
                 GalleryBottomSheet sheet = host;
                 m_2.e(sheet, "this$0");
-                d1_2 lifeOwner = sheet.p0;
+                LifecycleOwner lifeOwner = sheet.getViewLifecycleOwnerLiveData().getValue();
                 // The view's lifecycle owner exists only between onCreateView and onDestroyView.
                 // Outside that window this throws instead of launching work.
                 if (lifeOwner == null) {
@@ -84,7 +84,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                 // The permission handling runs in the view lifecycle's scope, so it is tied to
                 // that lifecycle.
                 LifecycleCoroutineScopeImpl scope = z_2.i(lifeOwner);
-                z8.d_2 dispatcher = h0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = h0_2.a;
                 t0_2.e(scope,
                         p_2.a,
                         new PermissionResultCoroutine(result, sheet, null),

@@ -6,17 +6,17 @@ import android.os.Build;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.google.android.gms.internal.mlkit_common.t0_2;
 
-import b8.j_2;
+import kotlin.Unit;
 
-import common.BitmapHolder;
+import holder.BitmapHolder;
 
-import d8.e_2;
+import kotlin.coroutines.Continuation;
 
-import k8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import permission.PermissionDialogType;
+import app.permission.PermissionDialogType;
 
-import t8.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import w5.m_2;
 
@@ -24,12 +24,12 @@ import w5.m_2;
  * Routes a tapped item by its type. Gallery and camera items check permissions first, while the
  * other two types go straight to the purchase check.
  */
-public final class SourceSelectionCoroutine extends f8.g_2 implements p_2 {
+public final class SourceSelectionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GalleryItem item;
     public final GalleryBottomSheet host;
 
-    public SourceSelectionCoroutine(GalleryItem item, GalleryBottomSheet host, e_2 completion) {
+    public SourceSelectionCoroutine(GalleryItem item, GalleryBottomSheet host, Continuation completion) {
         super(2, completion);
         this.item = item;
         this.host = host;
@@ -37,19 +37,19 @@ public final class SourceSelectionCoroutine extends f8.g_2 implements p_2 {
 
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
 
         return new SourceSelectionCoroutine(this.item, this.host, completion);
     }
 
 
     /**
-     * Runs the body at once on a fresh instance and always returns j_2.a.
+     * Runs the body at once on a fresh instance and always returns Unit.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SourceSelectionCoroutine coroutine = (SourceSelectionCoroutine) create((y_2) p1, (e_2) p2);
-        j_2 result = j_2.a;
+        SourceSelectionCoroutine coroutine = (SourceSelectionCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
 
@@ -117,12 +117,12 @@ public final class SourceSelectionCoroutine extends f8.g_2 implements p_2 {
             case 2: {
                 // Sample and actual items both record ACTUAL as the source type and differ only in
                 // the string passed on.
-                BitmapHolder.sourceType = GalleryItemType.ACTUAL;
+                BitmapHolder.galleryType = GalleryItemType.ACTUAL;
                 this.host.checkPurchaseAndPick("SAMPLE");
                 break;
             }
             case 3: {
-                BitmapHolder.sourceType = GalleryItemType.ACTUAL;
+                BitmapHolder.galleryType = GalleryItemType.ACTUAL;
 
                 // Only this path catches exceptions from the purchase check. They are printed, and
                 // the coroutine still completes normally.
@@ -135,6 +135,6 @@ public final class SourceSelectionCoroutine extends f8.g_2 implements p_2 {
             }
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.items;
 
-import a0.ColorHolder;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.ColorMatrix;
@@ -29,9 +27,9 @@ import java.util.ArrayList;
 import p1.BaseController;
 import p1.FileListAdapter;
 
-import w5.Checks;
+import util.Checks;
 
-import c3.FileItem;
+import files.FileItem;
 
 import y2.FilterItem;
 import y2.FilterListener;
@@ -55,7 +53,7 @@ public final class ItemAdapter extends FileListAdapter {
      * Sample-file mode. Context and listener are rejected if null, but the list is not checked, so
      * a null list fails only in getItemCount.
      */
-    public ItemAdapter(Context context, ArrayList arrayList, c3.FileClickListener fileClick) {
+    public ItemAdapter(Context context, ArrayList arrayList, files.FileActionListener fileClick) {
         this.viewType = 2;
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(fileClick, "fileClick");
@@ -160,12 +158,10 @@ public final class ItemAdapter extends FileListAdapter {
                 if (filterItem.selected) {
                     filterHolder.layout.setBackgroundResource(R.drawable.custom_stroke);
                     Context selectedContext = this.context;
-                    Object selectedLock = ColorHolder.lock;
-                    filterHolder.name.setTextColor(a0.ColorLookup.getColor(selectedContext, R.color.selected_text));
+                    filterHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(selectedContext, R.color.selected_text));
                 } else {
                     Context unselectedContext = this.context;
-                    Object unselectedLock = ColorHolder.lock;
-                    filterHolder.name.setTextColor(a0.ColorLookup.getColor(unselectedContext, R.color.unselected_text));
+                    filterHolder.name.setTextColor(androidx.core.content.ContextCompat.getColor(unselectedContext, R.color.unselected_text));
                     filterHolder.layout.setBackgroundResource(R.color.white);
                 }
                 // The tint depends on adapter position, not on the FilterItem, so reordering the
@@ -219,11 +215,10 @@ public final class ItemAdapter extends FileListAdapter {
                     Checks.checkNotNullParameter(textView, "<this>");
                     textView.setVisibility(8);
                     Context sampleContext = this.context;
-                    // This builds the same Drawable request as Glide.with(context).load(path),
-                    // tied to the lifecycle of this context.
-                    RequestManager requestManager = Glide.getRetriever(sampleContext).get(sampleContext);
+                    // The Drawable request is tied to the lifecycle of this context.
+                    RequestManager requestManager = Glide.with(sampleContext);
                     String path = fileItem.path;
-                    new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(path).into(imageView);
+                    requestManager.load(path).into(imageView);
                 } else {
                     Checks.checkNotNullParameter(textView, "<this>");
                     textView.setVisibility(0);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader;
 
-import w5.Checks;
+import util.Checks;
 
 /**
  * Handles the buttons of LocalizeActivity, chosen by action. Action 0 is back, and 1, 2 or any
@@ -36,7 +36,7 @@ public final class LocalizeClickListener implements View.OnClickListener {
                 }
                 // Back does nothing when the screen was opened with "Splash".
                 if (!Checks.areEqual(intentCode, "Splash")) {
-                    activity.handleAction("backPress");
+                    activity.onDismissed("backPress");
                 }
                 return;
             }
@@ -51,7 +51,7 @@ public final class LocalizeClickListener implements View.OnClickListener {
                 if (Checks.areEqual(intentCode, "Splash")) {
                     InterstitialAdLoader.showInterstitial(activity, activity, "applyAD", "Language");
                 } else {
-                    activity.handleAction("apply");
+                    activity.onDismissed("apply");
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public final class LocalizeClickListener implements View.OnClickListener {
                 if (Checks.areEqual(intentCode, "Splash")) {
                     InterstitialAdLoader.showInterstitial(activity, activity, "applyAD", "Language");
                 } else {
-                    activity.handleAction("apply");
+                    activity.onDismissed("apply");
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class LocalizeClickListener implements View.OnClickListener {
                 if (Checks.areEqual(intentCode, "Splash")) {
                     InterstitialAdLoader.showInterstitial(activity, activity, "applyAD", "Language");
                 } else {
-                    activity.handleAction("apply");
+                    activity.onDismissed("apply");
                 }
                 return;
             }

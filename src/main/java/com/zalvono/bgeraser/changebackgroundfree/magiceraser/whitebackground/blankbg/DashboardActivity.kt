@@ -54,15 +54,15 @@ import com.google.firebase.ktx.Firebase
 import app.gallery.picker.GalleryBottomSheet
 import app.gallery.picker.GalleryItemType
 import app.signals.MainLayoutBinding
-import bindings.NativeAdBinding
+import app.signals.SignalsComponent as NativeAdBinding
 
-import base.BaseActivity
-import base.PrefHelper
+import common.BaseActivity
+import common.PrefHelper
 
-import contracts.ImageResultContract
-import contracts.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as ImageResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentResultContract
 
-import j6.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 
 import toolbar.ToolbarBinding
 
@@ -72,7 +72,7 @@ import app.dashboard.ActionClickListener
 import app.dashboard.ActivityResultHandler
 import app.dashboard.DashboardClickListener
 import app.dashboard.DashboardFlagCallback
-import dashboard.DialogDismissListener
+import app.dashboard.DismissDialogListener as DialogDismissListener
 import app.dashboard.ExitDialogListener
 import app.dashboard.FunctionObserver
 import app.dashboard.NameInputFilter
@@ -101,24 +101,24 @@ class DashboardActivity : BaseActivity(),
         DismissCallback {
 
     val adHelper = d3_2(20)
-    val symbolSet = ".~##/|$%&*!+-_[]{}<>!@#$%^&*()_+=-`,|;()?:@¿§!&¡⟪⟫\\»«¶☺☻♥♦《》☐♡✰✩✰✩♤♠⚫●⬤₩◻⬜口◾ㅁㄍ巜♣♠■«»º▄▀¤•◘△○♂♀♪♫☼►◄®↕‼§▬↨↑↓→←∟↔▲▼!#$%&'º▪☆□◇♧¬αßΓε°∙·√ⁿ²€Œ⌐©¥⌐¢£€™×÷πüþ✔✓\"'"
+    @JvmField val symbolSet = ".~##/|$%&*!+-_[]{}<>!@#$%^&*()_+=-`,|;()?:@¿§!&¡⟪⟫\\»«¶☺☻♥♦《》☐♡✰✩✰✩♤♠⚫●⬤₩◻⬜口◾ㅁㄍ巜♣♠■«»º▄▀¤•◘△○♂♀♪♫☼►◄®↕‼§▬↨↑↓→←∟↔▲▼!#$%&'º▪☆□◇♧¬αßΓε°∙·√ⁿ²€Œ⌐©¥⌐¢£€™×÷πüþ✔✓\"'"
     val cameraRequestCode=1888
     val galleryRequestCode=212
     var firstLaunch = true
     lateinit var binding: MainLayoutBinding
     var selectedItem: FileItem? = null
-    var fileAdapter: ItemAdapter? = null
+    @JvmField var fileAdapter: ItemAdapter? = null
     var appSettings: PrefHelper? = null
-    var bgFolder: File? = null
-    var tempFile: File? = null
+    @JvmField var bgFolder: File? = null
+    @JvmField var tempFile: File? = null
     val cameraPermissionCode = 100
     val pickerListener = NameInputFilter(0, this@DashboardActivity)
     val reviewManager by lazy { ReviewManagerFactory.create(this@DashboardActivity) }
 
-    val photoPickerLauncher = s(ActivityResultHandler(this@DashboardActivity, 0), ImageResultContract())
-    val galleryLauncher = s(ActivityResultHandler(this@DashboardActivity, 1), ImageResultContract())
-    val cameraLauncher = s(ActivityResultHandler(this@DashboardActivity, 2), IntentResultContract())
-    val fileLauncher = s(ActivityResultHandler(this@DashboardActivity, 3), IntentResultContract())
+    @JvmField val mediaPermissionLauncher = registerForActivityResult(ImageResultContract(), ActivityResultHandler(this@DashboardActivity, 0))
+    @JvmField val storagePermissionLauncher = registerForActivityResult(ImageResultContract(), ActivityResultHandler(this@DashboardActivity, 1))
+    @JvmField val cameraLauncher = registerForActivityResult(IntentResultContract(), ActivityResultHandler(this@DashboardActivity, 2))
+    @JvmField val fileLauncher = registerForActivityResult(IntentResultContract(), ActivityResultHandler(this@DashboardActivity, 3))
     override fun showFileBottomSheet(index: Int, item: FileItem) {
 
     // Taps within 800 ms of the previous accepted tap are dropped, so a double tap opens one
@@ -135,7 +135,7 @@ class DashboardActivity : BaseActivity(),
     // Kind 0 marks a saved file from the BG_Remover folder. Any other kind is one of the sample
     // entries (1 to 3) from loadSampleItems, and those get the edit, share and delete options
     // shown greyed out.
-    if (item.kind != 0) {
+    if (item.type != 0) {
         setupBottomSheetOption(bottomSheetBinding.h as ImageView, bottomSheetBinding.i as TextView, R.drawable.ic_edit_disabled)
         setupBottomSheetOption(bottomSheetBinding.j as ImageView, bottomSheetBinding.k as TextView, R.drawable.ic_share_disabled)
         setupBottomSheetOption(bottomSheetBinding.c as ImageView, bottomSheetBinding.d as TextView, R.drawable.ic_delete_disabled)
@@ -170,19 +170,20 @@ class DashboardActivity : BaseActivity(),
      */
     companion object {
         var fileItems: ArrayList<FileItem>? = null
-        var currentTag: String = ""
+        @JvmField var currentTag: String = ""
         var prefsInitialized = false
-        var isPickerActive = false
+        @JvmField var isPickerSheetShown = false
     }
 
     override fun onDismissed(value: String) {
         ads(value)
     }
-    var lastClickTime: Long = 0
-    var selectedIndex = -1
+    @JvmField var lastClickTime: Long = 0
+    @JvmField var selectedIndex = -1
+    @JvmField var openPickerOnGrant = false
 
     // Looks up the MediaStore id of the file stored at the given path; 0 when not found.
-    fun getFileId(context: Context, path: String): Long {
+    fun getMediaIdByPath(context: Context, path: String): Long {
         val contentResolver = context.contentResolver
         // This uses the "external" volume, so only files indexed there can be found.
         val contentUri = MediaStore.Files.getContentUri("external")
@@ -198,7 +199,7 @@ class DashboardActivity : BaseActivity(),
         return id
     }
 
-    fun sendFeedback() {
+    fun sendFeedbackEmail() {
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "message/rfc822"
@@ -212,7 +213,7 @@ class DashboardActivity : BaseActivity(),
         }
     }
 
-    fun requestReview() {
+    fun requestInAppReview() {
         reviewManager.requestReviewFlow().addOnCompleteListener(ReviewResultListener(this@DashboardActivity))
     }
 
@@ -221,7 +222,7 @@ class DashboardActivity : BaseActivity(),
      * ads(). It therefore has to be one of the tags ads() handles.
      */
     fun showAd(value: String) {
-        val adLayout = binding.adLayout as RelativeLayout
+        val adLayout = binding.primaryPanel as RelativeLayout
         InterstitialAdLoader.showInterstitialAd(this@DashboardActivity, adLayout, this@DashboardActivity, value)
     }
 
@@ -236,7 +237,7 @@ class DashboardActivity : BaseActivity(),
         // This throws with the resource name of the missing view, so a layout that lacks a
         // required id fails here, before anything is bound.
         fun missingView(parent: View, id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(parent.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         val root = layoutInflater.inflate(R.layout.activity_main, null, false)
         val adLayout: RelativeLayout = u3_2.b(root, R.id.AdLayout) ?: missingView(root, R.id.AdLayout)
@@ -259,7 +260,7 @@ class DashboardActivity : BaseActivity(),
         setContentView(root)
         // This is cleared on every create. It is set to true only when the gallery bottom sheet is
         // opened below or in onResume.
-        isPickerActive = false
+        isPickerSheetShown = false
 
         appSettings=PrefHelper(this)
         // Because the flag lives in the companion object, a rotated or recreated dashboard skips
@@ -377,8 +378,8 @@ class DashboardActivity : BaseActivity(),
         // When the gallery type is ACTUAL, the picker sheet opens straight away. onResume also
         // checks this type and sets it back to null.
         if (type == GalleryItemType.ACTUAL) {
-            val fragmentManager = V.s()
-            isPickerActive = true
+            val fragmentManager = supportFragmentManager
+            isPickerSheetShown = true
             val bottomSheet = GalleryBottomSheet()
             bottomSheet.U(fragmentManager, bottomSheet.Z)
         }
@@ -429,16 +430,16 @@ class DashboardActivity : BaseActivity(),
         fileAdapter = ItemAdapter(this@DashboardActivity, ItemStore.getItems(), this@DashboardActivity)
         (binding.contentList as RecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         (binding.contentList as RecyclerView).adapter = fileAdapter
-        fileAdapter!!.c()
+        fileAdapter!!.notifyDataSetChanged()
         ((binding.pager as ToolbarBinding).dbToolbarMenu as ImageView).setOnClickListener(DashboardClickListener(this@DashboardActivity,0))
 
 
-        (binding.secondaryPanel as AppCompatButton).setOnClickListener(DashboardClickListener(this@DashboardActivity,1))
+        (binding.actionControl as AppCompatButton).setOnClickListener(DashboardClickListener(this@DashboardActivity,1))
         ((binding.pager as ToolbarBinding).dbToolbarPrem as ImageView).setOnClickListener(DashboardClickListener(this@DashboardActivity,2))
 
-        (binding.navigationBar as ImageView).setOnClickListener(DashboardClickListener(this@DashboardActivity,3))
+        (binding.logoImage as ImageView).setOnClickListener(DashboardClickListener(this@DashboardActivity,3))
 
-        q().a(
+        onBackPressedDispatcher.addCallback(
             this,
             g0_2(this@DashboardActivity, 1)
         )
@@ -475,8 +476,8 @@ class DashboardActivity : BaseActivity(),
         super.onResume()
         val type = BitmapHolder.galleryType
         if (type == GalleryItemType.ACTUAL) {
-            val fragmentManager = V.s()
-            isPickerActive = true
+            val fragmentManager = supportFragmentManager
+            isPickerSheetShown = true
             val bottomSheet = GalleryBottomSheet()
             bottomSheet.U(fragmentManager, bottomSheet.Z)
 
@@ -545,10 +546,10 @@ class DashboardActivity : BaseActivity(),
                 // For a saved file, "fileUri" carries its path. For a sample, it carries the kind
                 // number as text, so sample 2 sends "2". If selectedItem is null, both extras
                 // carry null or "null".
-                if (item != null && item.kind == 0) {
+                if (item != null && item.type == 0) {
                     intent.putExtra("fileUri", item.path)
                 } else {
-                    intent.putExtra("fileUri", item?.kind.toString())
+                    intent.putExtra("fileUri", item?.type.toString())
                 }
                 startActivity(intent)
             }

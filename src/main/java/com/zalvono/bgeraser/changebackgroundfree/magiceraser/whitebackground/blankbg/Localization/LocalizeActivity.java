@@ -33,7 +33,7 @@ import common.PrefHelper;
 import java.util.ArrayList;
 
 import databinding.ActivityLocalizeBinding;
-import databinding.NativeBottomBinding;
+import app.signals.SignalsComponent;
 
 import app.ui.items.ItemAdapter;
 import app.ui.items.LanguageModel;
@@ -155,7 +155,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                 // The nativeBottom view is wrapped in its own
                                                 // binding. The ad containers are reached through it,
                                                 // not through the root.
-                                                NativeBottomBinding nativeBottom = NativeBottomBinding.bind(nativeBottomView);
+                                                SignalsComponent nativeBottom = SignalsComponent.bind(nativeBottomView);
                                                 missingId = R.id.progressBar;
                                                 ProgressBar progressBar = (ProgressBar) u3_2.b(rootView, R.id.progressBar);
                                                 if (progressBar != null) {
@@ -223,16 +223,16 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 // shows the native ad. The banner views are the same
                                                                 // in both branches.
                                                                 if (preferences.getBoolean("setLocalizationNativeLarge", false)) {
-                                                                    FrameLayout nativeContainer = (FrameLayout) ((NativeBottomBinding) this.binding.nativeBottom).NativeContainer1;
-                                                                    RelativeLayout nativeLoading = (RelativeLayout) ((NativeBottomBinding) this.binding.nativeBottom).NativeLoading1;
-                                                                    FrameLayout banner = (FrameLayout) ((NativeBottomBinding) this.binding.nativeBottom).banner;
-                                                                    RelativeLayout bannerLoading = (RelativeLayout) ((NativeBottomBinding) this.binding.nativeBottom).bannerLoading;
+                                                                    FrameLayout nativeContainer = (FrameLayout) this.binding.nativeBottom.nativeContainer1;
+                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.self;
+                                                                    FrameLayout banner = (FrameLayout) this.binding.nativeBottom.bannerContainer;
+                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.signalsProvider;
                                                                     new NativeAdLoader(this, nativeContainer, nativeLoading, banner, bannerLoading, 1, this.prefHelper);
                                                                 } else {
-                                                                    FrameLayout nativeContainer = (FrameLayout) ((NativeBottomBinding) this.binding.nativeBottom).NativeContainer;
-                                                                    RelativeLayout nativeLoading = (RelativeLayout) ((NativeBottomBinding) this.binding.nativeBottom).NativeLoading;
-                                                                    FrameLayout banner = (FrameLayout) ((NativeBottomBinding) this.binding.nativeBottom).banner;
-                                                                    RelativeLayout bannerLoading = (RelativeLayout) ((NativeBottomBinding) this.binding.nativeBottom).bannerLoading;
+                                                                    FrameLayout nativeContainer = (FrameLayout) this.binding.nativeBottom.nativeContainer;
+                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.appComponent;
+                                                                    FrameLayout banner = (FrameLayout) this.binding.nativeBottom.bannerContainer;
+                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.signalsProvider;
                                                                     new NativeAdLoader(this, nativeContainer, nativeLoading, banner, bannerLoading, 1, this.prefHelper);
                                                                 }
 
@@ -283,7 +283,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 ((AppCompatButton) this.binding.applyLanguageBottom).setOnClickListener(new LocalizeClickListener(this, 3));
                                                                 this.adapter = new ItemAdapter(this.languageList, this, this);
                                                                 ((RecyclerView) this.binding.recyclerview).setHasFixedSize(true);
-                                                                ((RecyclerView) this.binding.recyclerview).setLayoutManager(new LinearLayoutManager(1));
+                                                                ((RecyclerView) this.binding.recyclerview).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                                 RecyclerView languageListView = (RecyclerView) this.binding.recyclerview;
                                                                 languageListView.setAdapter(this.adapter);
                                                                 // Registering with this activity as the lifecycle
@@ -310,6 +310,16 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
         // fails at once with a readable cause.
         String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
+    }
+
+    // A tapped row becomes the selection; it is stored when the screen is left (onDismissed).
+    @Override
+    public final void onLanguageSelected(int position) {
+        this.languageList.get(this.selectedPos).selected = false;
+        this.selectedPos = position;
+        this.languageList.get(position).selected = true;
+        this.selectedCode = this.languageList.get(position).textCode;
+        this.adapter.notifyDataSetChanged();
     }
 
     // Opens the first onboarding screen, the second one, or the dashboard.

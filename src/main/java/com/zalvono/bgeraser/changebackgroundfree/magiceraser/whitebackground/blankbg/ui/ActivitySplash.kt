@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.c0_2
 
-import b6.i_2
+import com.google.android.gms.tasks.Task as i_2
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
@@ -43,22 +43,20 @@ import app.tasks.SplashStartTask
 import app.tasks.ConfigCallable
 import app.tasks.SplashInitCoroutine
 import databinding.ActivitySplashBinding
-import ads.AppOpenAdManager
-import consent.ConsentRunnable
+import r2.k_2 as AppOpenAdManager
+import com.google.android.ump.ConsentRequestParameters
 import listeners.ClickListener
 import listeners.BackPressCallback
 
-import j7.b_2
+import com.google.android.ump.UserMessagingPlatform
 
 import org.json.JSONObject
 
-import r5.c_2
-import r5.r0_2
-import r5.w0_2
+import com.google.android.ump.ConsentInformation as w0_2
+import app.tasks.ConsentStatusHandler
 
 import t8.h0_2
 
-import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ActivitySplash : BaseActivity(), DismissCallback,
@@ -70,15 +68,16 @@ class ActivitySplash : BaseActivity(), DismissCallback,
          * onCreate sets it on each online launch.
          */
         @JvmField var showSplashAd: Boolean = false
-        @JvmField val createLock = c0_2<Any>()
-        @JvmField val resumeLock = c0_2<Any>()
+        @JvmField val splashCreated = c0_2<Any>()
+        @JvmField val recentFilesChanged = c0_2<Any>()
+        @JvmField val splashResumed = recentFilesChanged
         @JvmStatic
         fun applyRemoteConfig(
             remoteConfig: FirebaseRemoteConfig,
             ctx: ActivitySplash,
             t: i_2<*>
         ) {
-            if (t.k()) {
+            if (t.isSuccessful) {
                 remoteConfig.fetchAndActivate()
                 // A non-JSON config string, a missing key or an empty array throws, and the catch
                 // below handles it. Entries saved before the failure stay stored. Later entries
@@ -189,14 +188,14 @@ class ActivitySplash : BaseActivity(), DismissCallback,
      * This becomes true only in onDismissed. It guards against navigating twice.
      */
     var navigationDone = false
-    var premiumHelper: PrefHelper? = null
+    @JvmField var premiumHelper: PrefHelper? = null
 
-    var appOpenAdManager: AppOpenAdManager? = null
+    @JvmField var appOpenAdManager: AppOpenAdManager? = null
     val loadingHelper = d3_2(20)
 
 
 
-    var consentInformation: w0_2? = null
+    @JvmField var consentInformation: w0_2? = null
 
     /**
      * This is atomic because startAdLoading can be asked for from more than one callback, and only
@@ -373,21 +372,16 @@ class ActivitySplash : BaseActivity(), DismissCallback,
             // Unpurchased users go through the consent request first. Purchased users start
             // loading immediately.
             if (getSharedPreferences("BG_PREFS", MODE_PRIVATE).getBoolean("APP_PURCHASED_PREFS",false) == false) {
-                val consentParams = b_2()
-                consentParams.a = false
-                consentParams.b = null
-                consentParams.c = null
-                val info = (c_2.c(this).l as r0_2).zza_3() as w0_2
+                val consentParams = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
+                val info = UserMessagingPlatform.getConsentInformation(this)
                 consentInformation = info
-                val onSuccess = SplashStatusHandler(this)
+                val onSuccess = ConsentStatusHandler(this)
                 val onFailure = SplashStatusHandler(this)
-                synchronized(info.c) {
-                    info.d = true
-                }
-                val requestHelper = info.b
-                // The request runs on requestHelper's executor, not inline on the main thread.
-                val request = ConsentRunnable(requestHelper, this, consentParams, onSuccess, onFailure, 2, 0)
-                (requestHelper.executor as Executor).execute(request)
+                // On success the consent form is shown when required; its dismissal (or no form)
+                // reaches ConsentStatusHandler. A failed request goes on through SplashStatusHandler.
+                info.requestConsentInfoUpdate(this, consentParams,
+                    { UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { onSuccess.onConsentStatus(it) } },
+                    { onFailure.onSplashStatus(it) })
             }
             else {
                 startAdLoading()

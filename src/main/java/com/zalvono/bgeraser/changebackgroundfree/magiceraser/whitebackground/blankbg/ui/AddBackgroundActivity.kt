@@ -32,15 +32,21 @@ import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import contract.ResultContract
-import core.BaseActivity
-import core.PrefHelper
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
+import common.BaseActivity
+import common.PrefHelper
 import app.signals.MainLayoutBinding
-import databinding.NativeBottomBinding
-import j6.h_2
+import app.signals.SignalsComponent as NativeBottomBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import model.AddBackgroundViewModel
-import model.BitmapHolder
+import holder.BitmapHolder
 import app.dashboard.NameInputFilter
+import app.dashboard.ActionClickListener
+import app.erase.ui.DialogCancelClickListener
+import app.tasks.AddBackgroundClickListener
+import app.tasks.DialogClickListener
+import app.tasks.PremiumResultCallback
+import viewbinding.DialogOptionsBinding
 import java.io.File
 import java.io.FileOutputStream
 
@@ -48,23 +54,21 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
 
     private val helper = d3_2(20)
 
-    private lateinit var binding: MainLayoutBinding
-    private var lastClickTime: Long = 0
+    lateinit var binding: MainLayoutBinding
+    @JvmField var lastClickTime: Long = 0
 
-    private var savedFile: File? = null
-    private var prefHelper: PrefHelper? = null
+    @JvmField var outputFile: File? = null
+    @JvmField var prefHelper: PrefHelper? = null
 
     private val viewModel: AddBackgroundViewModel by viewModels()
 
-    private val specialChars =
+    @JvmField val symbolSet =
         ".~##/|$%&*!+-_[]{}<>!@#$%^&*()_+=-`,|;()?:@\u00bf\u00a7!&\u00a1\u27ea\u27eb\\\u00bb\u00ab\u00b6\u263a\u263b\u2665\u2666\u300a\u300b\u2610\u2661\u2730\u2729\u2730\u2729\u2664\u2660\u26ab\u25cf\u2b24\u20a9\u25fb\u2b1c\u53e3\u25fe\u3141\u310d\u5ddc\u2663\u2660\u25a0\u00ab\u00bb\u00ba\u2584\u2580\u00a4\u2022\u25d8\u25b3\u25cb\u2642\u2640\u266a\u266b\u263c\u25ba\u25c4\u00aex\u2195\u203c\u00a7\u25ac\u21a8\u2191\u2193\u2192\u2190\u221f\u2194\u25b2\u25bc!#$%&'\u00ba\u25aa\u2606\u25a1\u25c7\u2667\u00ac\u03b1\u00df\u0393\u03b5\u00b0\u2219\u00b7\u221a\u207f\u00b2\u20ac\u0152\u2310\u00a9\u00a5\u2310\u00a2\u00a3\u20ac\u2122\u00d7\u00f7\u03c0\u00fc\u00fe\u2714\u2713\"'"
 
     private val nameFilter: InputFilter = NameInputFilter(1, this)
 
-    private val resultLauncher =
-        registerForActivityResult(ResultContract()) { _ ->
-
-        }
+    @JvmField val premiumLauncher =
+        registerForActivityResult(ResultContract(), PremiumResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +84,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         val titleView = u3_2.b(root, R.id.addBg_commonTV) as TextView? ?: missingView(R.id.addBg_commonTV)
         val bottomNav = u3_2.b(root, R.id.addbg_bottomNav) as BottomNavigationView? ?: missingView(R.id.addbg_bottomNav)
         val mainLayout = u3_2.b(root, R.id.mainLayout) as RelativeLayout? ?: missingView(R.id.mainLayout)
-        u3_2.b(root, R.id.menu_backBtn) as RelativeLayout? ?: missingView(R.id.menu_backBtn)
+        val premiumBtn = u3_2.b(root, R.id.menu_backBtn) as RelativeLayout? ?: missingView(R.id.menu_backBtn)
         val moreAboutNative = u3_2.b(root, R.id.moreAboutNative1) as RelativeLayout? ?: missingView(R.id.moreAboutNative1)
         val nativeBottomView = u3_2.b(root, R.id.nativeBottom) as View? ?: missingView(R.id.nativeBottom)
         val nativeBottom = NativeBottomBinding.bind(nativeBottomView)
@@ -93,6 +97,14 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         )
         setContentView(rootLayout)
         prefHelper = PrefHelper(this)
+        // A new session starts with no background chosen and nothing to save yet.
+        if (savedInstanceState == null) {
+            cachedBitmap = null
+            isImageBackground = false
+            backgroundImageUrl = ""
+            backgroundColor = null
+            backgroundType = ""
+        }
         // An analytics startup failure is logged and does not stop creation.
         try {
             Firebase.analytics
@@ -108,56 +120,76 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         prefHelper?.let {
             NativeAdLoader(
                 this,
-                binding.stateHolder.NativeContainer,
-                binding.stateHolder.NativeLoading,
-                binding.stateHolder.banner,
-                binding.stateHolder.bannerLoading,
+                (binding.stateHolder as NativeBottomBinding).nativeContainer as FrameLayout,
+                (binding.stateHolder as NativeBottomBinding).appComponent as RelativeLayout,
+                (binding.stateHolder as NativeBottomBinding).bannerContainer as FrameLayout,
+                (binding.stateHolder as NativeBottomBinding).signalsProvider as RelativeLayout,
                 6,
                 it
             )
         }
 
-        binding.pager.adapter = BackgroundPagerAdapter(supportFragmentManager, lifecycle)
+        (binding.pager as ViewPager2).adapter = BackgroundPagerAdapter(supportFragmentManager, lifecycle)
         // Up to 3 pages on each side of the current one stay alive. Swiping is turned off below,
         // so only code can change the page.
-        binding.pager.offscreenPageLimit = 3
-        binding.pager.isVerticalScrollBarEnabled = false
-        binding.pager.isUserInputEnabled = false
+        (binding.pager as ViewPager2).offscreenPageLimit = 3
+        (binding.pager as ViewPager2).isVerticalScrollBarEnabled = false
+        (binding.pager as ViewPager2).isUserInputEnabled = false
 
 
-        // Returning true marks the tapped item as selected. It does not move the pager.
-        binding.navigationBar.setOnItemSelectedListener {
+        // Returning true marks the tapped item as selected; the pager moves to the item's page
+        // (its order in the menu).
+        (binding.navigationBar as BottomNavigationView).setOnItemSelectedListener {
+            (binding.pager as ViewPager2).currentItem = it.order
             true
         }
         // Keeps the bottom navigation in step with the pager. Every pager position must have a
         // menu item, or getItem throws.
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        (binding.pager as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.navigationBar.menu.getItem(position).isChecked = true
+                (binding.navigationBar as BottomNavigationView).menu.getItem(position).isChecked = true
             }
         })
         // Debounce: clicks within 1000 ms of the last accepted click are ignored. elapsedRealtime
         // is unaffected by wall-clock changes.
-        binding.logoImage.setOnClickListener {
+        (binding.logoImage as ImageView).setOnClickListener {
             val clickTimeout: Long = 1000
             if (SystemClock.elapsedRealtime() - lastClickTime < clickTimeout) {
                 return@setOnClickListener
             } else {
                 lastClickTime = SystemClock.elapsedRealtime()
             }
+            showDiscardDialog()
         }
+        doneBtn.setOnClickListener { showRenameDialog() }
+        premiumBtn.setOnClickListener(AddBackgroundClickListener(this, 2))
 
-        // Back always goes through onDismissed, so back and ad close share one path.
+        // Back asks first, as the back button does; leaving then goes through the ad to onDismissed.
         onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    onDismissed("backPress")
+                    showDiscardDialog()
                 }
             })
     }
 
+    /** Asks whether to drop this picture: yes (DialogClickListener) discards and leaves, no stays. */
+    fun showDiscardDialog() {
+        val dialog = h_2(this)
+        val dialogBinding = DialogOptionsBinding.inflate(layoutInflater)
+        dialog.setContentView(dialogBinding.root)
+        dialogBinding.confirmButton.setOnClickListener(DialogClickListener(dialog, this))
+        dialogBinding.cancelButton.setOnClickListener(DialogCancelClickListener(dialog, 1))
+        dialog.show()
+    }
+
+    /** Goes on after the premium screen (or at once for a purchased user): to saving. */
+    fun proceedAfterPremium() {
+        showRenameDialog()
+    }
+
     fun setTitleText(text: String) {
-        binding.titleText.text = text
+        (binding.contentList as TextView).text = text
     }
 
     /**
@@ -165,8 +197,8 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
      * any exception on that path still finishes it.
      */
     override fun onDismissed(action: String) {
-        binding.primaryPanel.visibility = View.GONE
-        binding.tertiaryPanel.visibility = View.VISIBLE
+        (binding.primaryPanel as View).visibility = View.GONE
+        (binding.tertiaryPanel as View).visibility = View.VISIBLE
 
         try {
             if (action == "backPress") {
@@ -183,7 +215,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
      * file with the same name is overwritten. A null bitmap still creates the file and leaves it
      * empty. Any exception is only logged, so the caller gets no sign of failure.
      */
-    fun saveBitmap(fileName: String, bitmap: Bitmap?) {
+    fun processImage(fileName: String, bitmap: Bitmap?) {
 
         try {
             lastSaveId = null
@@ -196,8 +228,8 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             if (!mainSaveImageFolder.exists()) {
                 mainSaveImageFolder.mkdirs()
             }
-            savedFile = File(mainSaveImageFolder, name)
-            val outputStream = FileOutputStream(savedFile)
+            outputFile = File(mainSaveImageFolder, name)
+            val outputStream = FileOutputStream(outputFile)
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             outputStream.flush()
             outputStream.close()
@@ -206,7 +238,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             lastFileName = ""
             // Asks the media scanner to index the new file so gallery apps can see it.
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            val contentUri = Uri.fromFile(savedFile)
+            val contentUri = Uri.fromFile(outputFile)
             mediaScanIntent.data = contentUri
             sendBroadcast(mediaScanIntent)
         } catch (e: Exception) {
@@ -217,8 +249,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
 
     /**
      * The dialog is shown only while BitmapHolder.shownCount is 0. Every call increments the
-     * counter, so later calls build the dialog without showing it while the counter stays
-     * non-zero.
+     * counter, so later calls build the dialog without showing it until the shown one is closed.
      */
     fun showRenameDialog() {
         Log.i("TAG123", "saveFilterImage: 00 ")
@@ -258,20 +289,11 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             }
         }
         BitmapHolder.shownCount++
-        btnRenameOk.setOnClickListener {
-            // The trimmed text is used as the file name. On rejection the field resets to the
-            // previous name and the dialog stays open.
-            if (etName.text.toString().trim().isNotEmpty() && !etName.text.toString().trim()
-                    .contains(specialChars)
-            ) {
-                dialog.dismiss()
-                // Saves the shared cachedBitmap rather than anything passed in, so it must be set
-                // before OK is pressed. If it is null, an empty file is written.
-                saveBitmap(etName.text.toString().trim(), cachedBitmap)
-            } else {
-                etName.setText(tempName)
-            }
-        }
+        // Once this dialog is gone, the next Done may show one again.
+        dialog.setOnDismissListener { BitmapHolder.shownCount = 0 }
+        // An empty or already used name is refused with a toast; otherwise the temporary cut-out
+        // is deleted and the preview saved under the name (PrepareBitmapCoroutine).
+        btnRenameOk.setOnClickListener(ActionClickListener(etName, this, dialog, 4))
         btnCancel?.setOnClickListener { dialog.dismiss() }
     }
 
@@ -281,7 +303,20 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
      */
     companion object {
         var isSaving = false
-        var cachedBitmap: Bitmap? = null
+        @JvmField var cachedBitmap: Bitmap? = null
+        @JvmField var pendingBitmap: Bitmap? = null
+        @JvmField var pendingUri: Uri? = null
+        @JvmField var cachedUri: Uri? = null
+        @JvmField var savedPath = ""
+        @JvmField var isProcessing = false
+        @JvmField var pendingName = ""
+        const val LABEL = "AddBackgroundActivity"
+        // The background the preview shows, chosen on the background page.
+        @JvmField var isImageBackground = false
+        @JvmField var backgroundImageUrl = ""
+        @JvmField var backgroundColor: Int? = null
+        @JvmField var backgroundType = ""
+        @JvmField var backgroundChanged = false
         var matrixValues: FloatArray? = null
         var lastPath = ""
         var lastFileName = ""
@@ -289,7 +324,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
 
 
         @JvmStatic
-        fun showSavePopup(
+        fun openResult(
             activity: AddBackgroundActivity, bitmapToSave: Bitmap, tag: String
         ) {
             val dialog = h_2(activity)
@@ -323,17 +358,16 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT
             )
             dialog.setContentView(root as RelativeLayout)
-            // Looks up the dialog's field "f" by name; its access flag is left off
-            val behaviorField = h_2::class.java.getDeclaredField("f")
+            // Looks up the dialog's field "behavior" by name; its access flag is left off
+            val behaviorField = h_2::class.java.getDeclaredField("behavior")
             behaviorField.isAccessible = false
 
             // This call overrides setCancelable(true) above, so back and outside taps do not close
-            // the popup. Only the home button dismisses it.
+            // the popup. Only the home button (to the dashboard) ends it.
             dialog.setCancelable(false)
             saveBottomFinalIV.setImageBitmap(bitmapToSave)
 
-            galleryBtn.setOnClickListener {
-            }
+            galleryBtn.setOnClickListener(ActionClickListener(activity, bitmapToSave, tag, 5))
             Log.d("1234", "showSavePopup: ${activity.prefHelper?.isPremium()}")
             // prefHelper is assigned in onCreate, so this popup must only be opened after onCreate
             // has run. Otherwise the !! throws.
@@ -341,16 +375,10 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
                 saveBottomPopupRemoveWaterMark.visibility = View.GONE
             }
 
-            saveBottomPopupRemoveWaterMark.setOnClickListener {
-            }
-            shareIV.setOnClickListener {
-            }
+            saveBottomPopupRemoveWaterMark.setOnClickListener(AddBackgroundClickListener(activity, 1))
+            shareIV.setOnClickListener(AddBackgroundClickListener(activity, 4))
 
-            saveBottomHomeBtn.setOnClickListener {
-
-                dialog.dismiss()
-
-            }
+            saveBottomHomeBtn.setOnClickListener(DialogClickListener(activity, dialog))
 
             dialog.show()
         }

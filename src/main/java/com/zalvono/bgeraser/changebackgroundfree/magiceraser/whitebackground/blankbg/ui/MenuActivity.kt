@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -30,7 +31,7 @@ import com.google.firebase.ktx.Firebase
 import common.BaseActivity
 import common.PrefHelper
 import app.signals.ActivityMenuBinding
-import databinding.NativeBottomBinding
+import app.signals.SignalsComponent as NativeBottomBinding
 import app.dashboard.ActionClickListener
 import app.tasks.MenuClickListener
 import app.tasks.StarRatingListener
@@ -40,7 +41,7 @@ class MenuActivity : BaseActivity(), AdCloseListener {
 
     lateinit var binding: ActivityMenuBinding
 
-    private lateinit var prefHelper: PrefHelper
+    lateinit var prefHelper: PrefHelper
 
     /**
      * Only "backPress" and "localScreen" are handled. Any other value is ignored and leaves the
@@ -54,7 +55,7 @@ class MenuActivity : BaseActivity(), AdCloseListener {
 
             "localScreen" -> {
                 val intent = Intent(this, LocalizeActivity::class.java)
-                intent.putExtra("fromSplash", "fromLanguage")
+                intent.putExtra("From", "fromLanguage")
                 startActivity(intent)
             }
         }
@@ -138,10 +139,10 @@ class MenuActivity : BaseActivity(), AdCloseListener {
         Firebase.analytics
         l0_2.a(this, "Setting")
 
-        val nativeAd = binding.nativeBottom.NativeContainer
-        val shimmerFrameLayout = binding.nativeBottom.NativeLoading
-        val bannerContainer = binding.nativeBottom.banner
-        val bannerShimmer = binding.nativeBottom.bannerLoading
+        val nativeAd = binding.nativeBottom.nativeContainer as FrameLayout
+        val shimmerFrameLayout = binding.nativeBottom.appComponent as RelativeLayout
+        val bannerContainer = binding.nativeBottom.bannerContainer as FrameLayout
+        val bannerShimmer = binding.nativeBottom.signalsProvider as RelativeLayout
 
         // The loader is not stored; it is created only for what its constructor does with these
         // containers.

@@ -2,16 +2,14 @@ package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bl
 
 import com.google.android.gms.ads.MobileAds;
 
-import delegate.ObserverRegistry;
-import delegate.PrefHelper;
-import delegate.RegistryObserver;
+import common.PrefHelper;
 
-import app.BaseApplication;
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatDelegate;
 import app.ProcessHelper;
 
-import java.lang.ref.WeakReference;
-
-public final class MyApp extends BaseApplication {
+public final class MyApp extends Application {
 
     public static PrefHelper appLifecycleHelper;
     public static MyApp instance;
@@ -30,23 +28,8 @@ public final void onCreate() {
     // ✅ Google Mobile Ads initialize
     MobileAds.initialize(this);
 
-        // Switch to state 1 and re-apply it to every registered observer still alive
-        if (ObserverRegistry.initState != 1) {
-            // Set before notifying observers; the guard keeps this block to one run.
-            ObserverRegistry.initState = 1;
-            Object lock = ObserverRegistry.lock;
-            // Holding the lock keeps the observer list from changing while it is walked.
-            synchronized (lock) {
-                for (WeakReference t5 : (Iterable<WeakReference>) ObserverRegistry.observers) {
-                    ObserverRegistry observer = (ObserverRegistry)t5.get();
-                    // Observers that have been garbage collected give null and are skipped.
-                    if (observer != null) {
-                        ((RegistryObserver) observer).onRegistryChanged(true, true);
-                    }
-                }
-            }
-
-        }
+        // Light theme for the whole app (night mode 1 = MODE_NIGHT_NO), re-applied to live screens
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
 
 

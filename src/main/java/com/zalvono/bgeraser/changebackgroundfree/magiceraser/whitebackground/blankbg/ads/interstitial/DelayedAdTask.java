@@ -9,28 +9,11 @@ import android.view.View;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.mlkit_common.y_2;
 
-import java.util.logging.Logger;
-
-import backends.DecoratingBackend;
-
-import callbacks.ScheduleCallback;
-
-import checks.Checks;
-
-import persistence.GuardedEventStore;
-
-import registry.RegisteredBackend;
-
-import scheduling.EventScheduler;
-
-import sync.Guard;
-
-import tasks.EventTask;
+import util.Checks;
 
 /**
- * Runnable shared by two jobs, chosen by step. Steps 0-4 wait for an ad behind a loading view, and
- * any other step schedules a transport event. The four arguments are cast per job, so their types
- * must match the step.
+ * Runnable of steps 0-4: waits for an ad behind a loading view. The four arguments are the loading
+ * view, the activity, the callback and the placement value.
  */
 public final class DelayedAdTask implements Runnable {
     public final Object firstArg;
@@ -93,38 +76,6 @@ public final class DelayedAdTask implements Runnable {
                     if (dismissCallback != null) {
                         dismissCallback.onDismissed(str);
                     }
-                }
-                return;
-            }
-            default: {
-                EventScheduler scheduler = (EventScheduler) this.firstArg;
-                com.google.android.datatransport.runtime.b_2 transportContext = (com.google.android.datatransport.runtime.b_2) this.secondArg;
-                ScheduleCallback scheduleCallback = (ScheduleCallback) this.thirdArg;
-                com.google.android.datatransport.runtime.a_2 event = (com.google.android.datatransport.runtime.a_2) this.fourthArg;
-                Logger logger = EventScheduler.LOGGER;
-                try {
-                    // An unregistered transportContext.a is reported to the callback as an
-                    // IllegalArgumentException instead of being thrown.
-                    RegisteredBackend backend = scheduler.backendRegistry.get(transportContext.a);
-                    if (backend == null) {
-                        String message = String.format("Transport backend '%s' is not registered", transportContext.a);
-                        logger.warning(message);
-                        scheduleCallback.onSchedule(new IllegalArgumentException(message));
-                    } else {
-                        // The guarded task receives the decorated event, not the original.
-                        com.google.android.datatransport.runtime.a_2 decoratedEvent = ((DecoratingBackend) backend).decorate(event);
-                        Guard guard = scheduler.guard;
-                        EventTask eventTask = new EventTask(scheduler, transportContext, decoratedEvent, 1);
-                        ((GuardedEventStore) guard).runGuarded(eventTask);
-                        // Null reports success. It is reached only after runGuarded has returned
-                        // without throwing.
-                        scheduleCallback.onSchedule(null);
-                    }
-                } catch (Exception e) {
-                    // Errors from the lookup, the decoration or the guarded run all end here. On
-                    // every path the callback is invoked exactly once.
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    scheduleCallback.onSchedule(e);
                 }
                 return;
             }

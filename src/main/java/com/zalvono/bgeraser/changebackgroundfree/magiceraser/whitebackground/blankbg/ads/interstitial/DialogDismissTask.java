@@ -8,7 +8,7 @@ import app.gallery.picker.GalleryBottomSheet;
 
 import com.google.android.gms.internal.mlkit_common.y_2;
 
-import checks.Checks;
+import util.Checks;
 
 /**
  * Keeps a loading dialog up while waiting for an ad. Step 0 waits 3000 ms and steps 1 and 2 wait

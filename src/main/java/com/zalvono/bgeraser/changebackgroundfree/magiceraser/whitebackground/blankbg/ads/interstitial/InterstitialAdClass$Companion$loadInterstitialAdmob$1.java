@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.mlkit_common.y_2;
 
-import checks.Checks;
+import util.Checks;
 
 /**
  * Load callback for the ordinary interstitial. It only logs and stores the result, and no caller

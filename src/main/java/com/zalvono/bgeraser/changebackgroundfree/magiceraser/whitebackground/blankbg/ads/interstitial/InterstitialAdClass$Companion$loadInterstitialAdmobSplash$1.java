@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.mlkit_common.y_2;
 
-import checks.Checks;
+import util.Checks;
 
 /**
  * Splash variant of the load callback. Besides storing the result, it reports to the splash screen

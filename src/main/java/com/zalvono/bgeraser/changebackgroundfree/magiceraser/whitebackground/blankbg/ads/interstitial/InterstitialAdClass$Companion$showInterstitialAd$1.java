@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.mlkit_common.y_2;
 
-import checks.Checks;
+import util.Checks;
 
 /**
  * Full-screen callback for a shown interstitial. The value string names the placement, and

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.mlkit_common.y_2;
 
-import checks.Checks;
+import util.Checks;
 
 /**
  * Runs when the loading dialog closes. If an ad is held it shows the ad; otherwise it releases the

@@ -6,7 +6,7 @@ import app.erase.ui.EraseMenuUpdater
 import app.erase.ui.SaveImageCoroutine2
 import app.erase.ui.SeekBarListener
 import app.erase.ui.UndoRedoAction
-import app.gallery.picker.GalleryAdapter
+import app.eraser.GalleryAdapter
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -17,15 +17,17 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.g0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import base.PrefHelper
-import bitmaps.BitmapHolder
+import common.BaseActivity
+import common.PrefHelper
+import holder.BitmapHolder
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.DismissCallback
@@ -33,15 +35,15 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
 import com.google.android.gms.internal.mlkit_common.l0_2
 import com.google.android.gms.internal.mlkit_common.t0_2
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.signals.ActivityRemoveBackgroundBinding
 import app.eraser.EraserView
 import app.eraser.MenuViewModel
-import j6.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import kotlinx.coroutines.Dispatchers
 import app.dashboard.ExitDialogListener
 import app.dashboard.FunctionObserver
-import menu.MenuType
+import app.erase.model.MenuType
 import util.FileUtils
 import viewbinding.DialogOptionsBinding
 
@@ -66,7 +68,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
     var backgroundMode = 1
 
     val logTag = "1234"
-    var currentMenu: MenuType? = null
+    lateinit var currentMenuType: MenuType
 
     var pointerDistance: Int = 25
     var eraseOffset: Int = 37
@@ -78,12 +80,21 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
     var sizeDefault: Int = 50 / 2
     var offsetDefault: Int = 100 / 2
 
+    // The menu updater reads the six values above per tool: eraser/repair, auto, magic.
+    var primarySize: Int by this::pointerDistance
+    var primaryOffset: Int by this::eraseOffset
+    var secondarySize: Int by this::sizeValue
+    var secondaryOffset: Int by this::threshold
+    var extendedSize: Int by this::sizeDefault
+    var extendedOffset: Int by this::offsetDefault
+
     var lastClickTime: Long = 0
     var bottomBarHeight: Int = 0
     var densityPx: Int = 0
 
     companion object {
         const val MODE_NONE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     fun updateRedoCount(count: Int) {
@@ -200,17 +211,17 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
         setContentView(binding.root)
         prefHelper = PrefHelper(this)
         // Clears any result left over from an earlier session before this one saves its own.
-        BitmapHolder.savedImage = null
-        DashboardActivity.skipAd = false
+        BitmapHolder.savedBitmap = null
+        DashboardActivity.isPickerSheetShown = false
         l0_2.a(this, "Remove_background")
         try {
-            BitmapHolder.currentBitmap = loadBitmapFromIntent()
+            BitmapHolder.bitmap = loadBitmapFromIntent()
 
             // When loading fails, hoverView is never assigned, and the next line throws an
             // uninitialized-property exception. The catch below handles it by showing a toast and
             // finishing.
-            if (BitmapHolder.currentBitmap != null)
-                setupHoverView(BitmapHolder.currentBitmap!!)
+            if (BitmapHolder.bitmap != null)
+                setupHoverView(BitmapHolder.bitmap!!)
             hoverView.setThreshHold(threshold)
 
             binding.activityEraseExtendedMenusLayout.visibility = View.GONE
@@ -220,7 +231,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
             hoverView.aiSetup()
 
             menuViewModel.selectedMenu = MenuType.AI
-            currentMenu = MenuType.AI
+            currentMenuType = MenuType.AI
             hoverView.mode = MenuType.AI
             // selectedMenu must be set first because selectMenu reads it with a non-null
             // assertion.
@@ -251,11 +262,11 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
         catch (e: Exception) {
             Toast.makeText(this,"Invalid Image", Toast.LENGTH_SHORT).show()
             BitmapHolder.sourceImage = null
-            BitmapHolder.currentBitmap = null
+            BitmapHolder.bitmap = null
             finish()
         }
 
-        NativeAdLoader(this, binding.nativeBottom.NativeContainer,binding.nativeBottom.NativeLoading, binding.nativeBottom.banner,binding.nativeBottom.bannerLoading, 5,prefHelper)
+        NativeAdLoader(this, binding.nativeBottom.nativeContainer as FrameLayout, binding.nativeBottom.appComponent as RelativeLayout, binding.nativeBottom.bannerContainer as FrameLayout, binding.nativeBottom.signalsProvider as RelativeLayout, 5, prefHelper)
 
         onBackPressedDispatcher.addCallback(this, g0_2(this, 3))
     }
@@ -299,6 +310,31 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
         hoverView.layoutParams = ViewGroup.LayoutParams(containerWidth, containerHeight)
         binding.mainLayout.addView(hoverView)
 
+    }
+
+    /** A tool change applies the sliders to the new tool: they are off where the tool has none. */
+    fun refreshSeekBars() {
+        val hasSliders = currentMenuType != MenuType.AI && currentMenuType != MenuType.MOVING
+        binding.sizeSeekBar.isEnabled = hasSliders
+        binding.offsetSeekBar.isEnabled = hasSliders
+    }
+
+    /** A tool change drops a stroke the previous tool left unfinished. */
+    fun refreshEraseControls() {
+        EraserView.erasePath.reset()
+        EraserView.repairPath.reset()
+        hoverView.invalidate()
+    }
+
+    /** Starts the eraser again on the given picture, with the current tool and slider values. */
+    fun restoreBitmap(bitmap: Bitmap) {
+        setupHoverView(bitmap)
+        hoverView.setThreshHold(threshold)
+        hoverView.setEraseOffset(eraseOffset)
+        hoverView.setPointerDistance(pointerDistance)
+        hoverView.mode = currentMenuType
+        updateUndoColor()
+        updateRedoColor()
     }
 
     fun showExitDialog() {

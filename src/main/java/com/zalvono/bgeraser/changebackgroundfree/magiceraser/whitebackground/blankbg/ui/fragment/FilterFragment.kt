@@ -2,23 +2,27 @@ package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bl
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.background.FilterBackgroundTarget
-import cache.CacheMode
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.f_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import filters.FilterItem
-import filters.FilterListener
+import y2.FilterItem
+import y2.FilterListener
+import y2.FilterViewHolder
 import holder.BitmapHolder
 import app.ui.items.ItemAdapter
 
@@ -30,14 +34,14 @@ class FilterFragment : Fragment(),
     FilterListener {
 
     var  filterRecyclerView: RecyclerView? = null
-    var  backgroundImageView: ImageView? = null
+    @JvmField var  backgroundImageView: ImageView? = null
     var photo2: ImageView? = null
-    var  parentLayout: RelativeLayout? = null
+    @JvmField var  parentLayout: RelativeLayout? = null
     lateinit var  adapter: ItemAdapter
     var  filterItems: ArrayList<FilterItem>? = null
 
-    override fun D() {
-        super.D()
+    override fun onResume() {
+        super.onResume()
         // An image background takes precedence. Picking one clears the stored colour and type, so
         // the colour branch does not apply later.
         if (AddBackgroundActivity.isImageBackground) {
@@ -48,10 +52,10 @@ class FilterFragment : Fragment(),
                 backgroundImageView?.setImageBitmap(null)
             } else {
                 val uri = Uri.parse(img_url)
-                val activity = L()
-                val requestBuilder = Glide.c(activity).c(activity).k().d(CacheMode.PRESET).l()
-                    .w(uri)
-                requestBuilder.v(FilterBackgroundTarget(this), requestBuilder);
+                val activity = requireActivity()
+                val requestBuilder = Glide.with(activity).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .load(uri)
+                requestBuilder.into(FilterBackgroundTarget(this));
             }
             AddBackgroundActivity.backgroundColor = null
             AddBackgroundActivity.backgroundType = ""
@@ -70,15 +74,16 @@ class FilterFragment : Fragment(),
                         backgroundImageView?.setBackgroundColor(AddBackgroundActivity.backgroundColor!!)
                     }
                 }
+                parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
             }
         }
     }
 
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_filter, container, false)
     }
 
-    override fun H(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Obtain the FirebaseAnalytics instance.
         Firebase.analytics
         //findViewById
@@ -107,14 +112,16 @@ class FilterFragment : Fragment(),
 
             photo2?.setImageBitmap(null)
             photo2?.setImageBitmap(BitmapHolder.bitmap)
-            val context = L()
+            val context = requireActivity()
             adapter = ItemAdapter(context, filterItems!!, this)
             filterRecyclerView?.let {
-                M()
+                val ctx = requireContext()
                 it.layoutManager =
-                    LinearLayoutManager(0)
+                    LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
             }
             filterRecyclerView?.adapter = adapter
+            // What the preview shows is what Done saves.
+            parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
 
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -124,5 +131,16 @@ class FilterFragment : Fragment(),
 
     }
 
+    /**
+     * Marks the tapped filter, gives the preview the same colour matrix as its thumbnail (none for
+     * "Original"), and keeps a picture of the preview for saving.
+     */
+    override fun onFilterSelected(position: Int) {
+        val row = filterRecyclerView?.findViewHolderForAdapterPosition(position) as FilterViewHolder?
+        photo2?.colorFilter = row?.image?.colorFilter
+        filterItems?.forEachIndexed { index, item -> item.selected = index == position }
+        adapter.notifyDataSetChanged()
+        parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
+    }
 
 }

@@ -1,0 +1,7 @@
+package app.erase.model;
+
+/** The two sliders of the erase screen. */
+public enum ControlType {
+    SIZE,
+    OFFSET
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.mlkit_vision_common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * Per-screen setup called right after super.onCreate: makes the screen's resources use the language
+ * saved by LocalizeActivity ("setLanguage" in BG_PREFS), if any.
+ */
+public final class d3_2 {
+    public final int kind;
+
+    public d3_2(int kind) {
+        this.kind = kind;
+    }
+
+    @SuppressWarnings("deprecation")
+    public static void i(Activity activity) {
+        String code = activity.getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE).getString("setLanguage", "");
+        if (code == null || code.isEmpty()) {
+            return;
+        }
+        Locale locale = new Locale(code);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.setLocale(locale);
+        activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,108 @@
+package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.appopenad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.mlkit_common.x_2;
+import com.google.android.gms.internal.mlkit_common.y_2;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
+
+/**
+ * The app-open ad: an interstitial held in x_2.b, shown through InterstitialAdShower when the app
+ * comes back to the foreground (never over the splash, nor while another ad is up). Its unit id
+ * is the counter interstitial's ("setCounterInterstitial" in BG_PREFS).
+ */
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
+    public final MyApp app;
+    /** Started activities of the app; 0 means the app is in the background. */
+    public int startedActivities;
+    /** Set when the last started activity stopped; the next start is a return to the foreground. */
+    public boolean wasInBackground;
+    public boolean isLoading;
+
+    public AppOpenManager(MyApp app) {
+        this.app = app;
+        app.registerActivityLifecycleCallbacks(this);
+        loadAd();
+    }
+
+    private SharedPreferences prefs() {
+        return app.getSharedPreferences("BG_PREFS", 0);
+    }
+
+    public String adId() {
+        return prefs().getString("setCounterInterstitial", "");
+    }
+
+    /** Loads the first ad into x_2.b; InterstitialAdShower loads each next one on dismissal. */
+    public void loadAd() {
+        String adId = adId();
+        if (x_2.b != null || isLoading || TextUtils.isEmpty(adId) || prefs().getBoolean("APP_PURCHASED_PREFS", false)) {
+            return;
+        }
+        isLoading = true;
+        InterstitialAd.load(app, adId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                isLoading = false;
+                x_2.b = interstitialAd;
+                Log.i("AppOpenManager", "onAdLoaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                isLoading = false;
+                x_2.b = null;
+                Log.i("AppOpenManager", "onAdFailedToLoad: " + loadAdError.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedActivities++;
+        if (startedActivities == 1 && wasInBackground) {
+            wasInBackground = false;
+            if (!(activity instanceof ActivitySplash) && !x_2.a && !y_2.b && !prefs().getBoolean("APP_PURCHASED_PREFS", false)) {
+                InterstitialAdShower.showInterstitialAd(activity, app, adId());
+            }
+        }
+        loadAd();
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+        if (startedActivities == 0) {
+            wasInBackground = true;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

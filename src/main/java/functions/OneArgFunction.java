@@ -1,0 +1,6 @@
+package functions;
+
+/** A function of one argument, as Kotlin's Function1. */
+public interface OneArgFunction {
+    Object invoke(Object value);
+}
