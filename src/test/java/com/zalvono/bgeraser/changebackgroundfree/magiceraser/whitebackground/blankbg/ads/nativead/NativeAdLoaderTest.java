@@ -1,0 +1,72 @@
+package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.banner.BannerAdLoader;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.MenuActivity;
+
+import app.signals.SignalsComponent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdLoaderTest {
+    private SignalsComponent openMenu() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return menu.getBinding().nativeBottom;
+    }
+
+    @Test
+    public void menuShowsTheNativeAdOfItsUnitWithItsCtaVariant() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("setSettingNative", "setting-unit").putInt("SettingNativeCTA", 1).apply();
+        SignalsComponent nativeBottom = openMenu();
+        FrameLayout container = (FrameLayout) nativeBottom.nativeContainer;
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(View.INVISIBLE, ((View) nativeBottom.appComponent).getVisibility());
+        NativeAdView adView = (NativeAdView) container.getChildAt(0);
+        assertEquals("Ad unit setting-unit", ((TextView) adView.findViewById(R.id.ad_body)).getText().toString());
+        // CTA 1: the call-to-action button comes first
+        assertEquals(R.id.ad_call_to_action, ((ViewGroup) adView.getChildAt(0)).getChildAt(0).getId());
+    }
+
+    @Test
+    public void withoutUnitIdContainerAndLoadingViewAreHidden() {
+        SignalsComponent nativeBottom = openMenu();
+        assertEquals(View.GONE, ((View) nativeBottom.nativeContainer).getVisibility());
+        assertEquals(View.GONE, ((View) nativeBottom.appComponent).getVisibility());
+    }
+
+    @Test
+    public void addBackgroundWithControl2ShowsItsBannerInsteadOfTheNativeAd() {
+        BannerAdLoader.secondBannerAdView = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE).edit()
+                .putInt("AddBackgroundControl", 2).putString("setAddBackgroundBannaer", "banner-unit")
+                .putString("setAddBackgroundNative", "native-unit").apply();
+        AddBackgroundActivity screen = Robolectric.buildActivity(AddBackgroundActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SignalsComponent nativeBottom = (SignalsComponent) screen.getBinding().stateHolder;
+        FrameLayout banner = (FrameLayout) nativeBottom.bannerContainer;
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+        assertEquals(View.GONE, ((View) nativeBottom.signalsProvider).getVisibility());
+        assertEquals(View.GONE, ((View) nativeBottom.nativeContainer).getVisibility());
+    }
+}

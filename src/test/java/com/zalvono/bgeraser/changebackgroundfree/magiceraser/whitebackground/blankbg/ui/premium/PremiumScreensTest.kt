@@ -1,0 +1,112 @@
+package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardOne.ActivityBoardOne
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import r2.k_2
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumScreensTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val prefs get() = app.getSharedPreferences("BG_PREFS", 0)
+
+    private fun weekly(from: String) = Robolectric.buildActivity(NewWeeklyPremiumActivity::class.java,
+        Intent(app, NewWeeklyPremiumActivity::class.java).putExtra("From", from)).setup().get()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun nextClass() = shadowOf(app).nextStartedActivity?.component?.className
+
+    @Test
+    fun weeklyShowsCachedPriceAndDefaultCloseIconAfterIconTime() {
+        prefs.edit().putString("setNewWeeklyPrice", "$2.99").putLong("IconTime", 2000).commit()
+        val screen = weekly("Splash")
+        assertEquals("$2.99", screen.binding.priceText.text.toString())
+        idle(1900)
+        assertEquals(View.GONE, screen.binding.defaultSideIcon.visibility)
+        idle(100)
+        assertEquals(View.VISIBLE, screen.binding.defaultSideIcon.visibility)
+        assertEquals(View.GONE, screen.binding.swappedSideIcon.visibility)
+    }
+
+    @Test
+    fun trialShowsCachedPriceAndSwappedCloseIcon() {
+        prefs.edit().putString("setWeeklyTrialPrice", "$3.99").putBoolean("setLeftRight", true).commit()
+        val screen = Robolectric.buildActivity(PremiumActivityTrial::class.java,
+            Intent(app, PremiumActivityTrial::class.java).putExtra("From", "Splash")).setup().get()
+        assertEquals("$3.99", screen.binding.priceText.text.toString())
+        idle(3000)
+        assertEquals(View.VISIBLE, screen.binding.swappedSideIcon.visibility)
+        assertEquals(View.GONE, screen.binding.defaultSideIcon.visibility)
+    }
+
+    @Test
+    fun buyWhileUnpaidChangesNothing() {
+        val screen = weekly("Splash")
+        idle(10)
+        screen.selectedProduct = k_2("bg.weekly.no.trial", "$2.99")
+        screen.binding.continueBtn.performClick()
+        idle(10)
+        assertFalse(prefs.getBoolean("APP_PURCHASED_PREFS", false))
+        assertFalse(screen.isFinishing)
+        assertNull(nextClass())
+    }
+
+    @Test
+    fun closeAfterSplashOpensLanguageScreenOnFirstRun() {
+        ActivitySplash.showSplashAd = true
+        val screen = weekly("Splash")
+        screen.binding.defaultSideIcon.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LocalizeActivity::class.java.name, next.component!!.className)
+        assertEquals("Splash", next.getStringExtra("From"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun closeAfterSplashGoesThroughTheSplashCloseAd() {
+        ActivitySplash.showSplashAd = false
+        prefs.edit().putString("setSplashInterstitial", "splash-unit").commit()
+        weekly("Splash").binding.defaultSideIcon.performClick()
+        idle(10000)
+        assertEquals(LocalizeActivity::class.java.name, nextClass())
+    }
+
+    @Test
+    fun nextScreenFollowsScreenControlSettings() {
+        ActivitySplash.showSplashAd = true
+        prefs.edit().putBoolean("setLocalizeFirstTime", false).commit()
+        weekly("Splash").onAdClosed("")
+        assertEquals(ActivityBoardOne::class.java.name, nextClass())
+        prefs.edit().putBoolean("setBoardOneFirstTime", false).putBoolean("setBoardTwoFirstTime", false).commit()
+        weekly("Splash").onAdClosed("")
+        assertEquals(DashboardActivity::class.java.name, nextClass())
+        prefs.edit().putBoolean("setUserFirst", true).putBoolean("setLocalizeAllTime", true).commit()
+        weekly("Splash").onAdClosed("")
+        assertEquals(LocalizeActivity::class.java.name, nextClass())
+    }
+
+    @Test
+    fun closeFromAnotherScreenReturnsThere() {
+        val screen = weekly("launcher")
+        screen.binding.swappedSideIcon.performClick()
+        assertTrue(screen.isFinishing)
+        assertNull(nextClass())
+    }
+}
