@@ -36,7 +36,7 @@ public final class ConsentStatusHandler {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        // With a non-null result and a() true, startAdLoading runs twice in one call.
+        // With a non-null result and canRequestAds() true, startAdLoading is asked twice; it runs once.
         if (consentInfo.canRequestAds()) {
             Log.d("ChecKIng", "splashConfigs: ad load 011...");
             activitySplash.startAdLoading();

@@ -19,8 +19,7 @@ public final class SplashStatusHandler {
     }
 
     /**
-     * Starts ad loading on every call, then logs the result's b and c fields; a null result throws
-     * only after loading has begun.
+     * Failed consent request: starts ad loading anyway, then logs the error's code and message.
      */
     public final void onSplashStatus(FormError billingResult) {
         ActivitySplash activitySplash = activity;

@@ -11,10 +11,7 @@ import java.util.Locale;
  * saved by LocalizeActivity ("setLanguage" in BG_PREFS), if any.
  */
 public final class d3_2 {
-    public final int kind;
-
     public d3_2(int kind) {
-        this.kind = kind;
     }
 
     @SuppressWarnings("deprecation")

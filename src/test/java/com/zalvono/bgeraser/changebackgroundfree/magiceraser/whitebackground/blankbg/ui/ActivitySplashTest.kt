@@ -130,6 +130,8 @@ class ActivitySplashTest {
     fun remoteSettingsLandInTheKeysTheScreensRead() {
         FirebaseRemoteConfig.setValueForTest(app.getString(R.string.remote_configs), REMOTE_JSON)
         start()
+        // The settings are applied once the IO start coroutine has handed over to the main thread.
+        for (i in 0 until 300) { if (prefs.contains("setViewNative")) break; settle() }
         assertEquals("splash-unit", prefs.getString("setSplashInterstitial", ""))
         assertEquals(2, prefs.getInt("getRatingDialog", 0))
         assertTrue(prefs.getBoolean("setLeftRight", false))
