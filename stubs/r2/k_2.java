@@ -8,7 +8,7 @@ import java.util.List;
 public final class k_2 {
     /** Product id. */
     public final String a;
-    /** Formatted price of each pricing phase of the first offer (a free trial phase first, if any). (added by H-start) */
+    /** Formatted price of each pricing phase of the first offer (a free trial phase first, if any). */
     public final List<String> prices;
 
     public k_2(String productId, String... formattedPhasePrices) {

@@ -16,10 +16,7 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch (kind) {
-            default:
-                // Start the splash afresh: the connection is checked again in onCreate.
-                ((ActivitySplash) target).recreate();
-        }
+        // Start the splash afresh: the connection is checked again in onCreate.
+        ((ActivitySplash) target).recreate();
     }
 }

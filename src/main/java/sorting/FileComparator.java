@@ -5,10 +5,7 @@ import java.util.Comparator;
 
 /** Orders saved files for the recent strip: the most recently modified first. */
 public final class FileComparator implements Comparator<File> {
-    public final int kind;
-
     public FileComparator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -62,7 +62,7 @@ import store.ItemStore;
                                 }
                                 // The task starts on every grant, whether or not the picker was
                                 // opened.
-                                t0_2.e(CoroutineScopeHolder.INSTANCE, null, new ImagesPermissionTask(this.activity, null), 3);
+                                t0_2.e(CoroutineScopeHolder.INSTANCE, null, new DashboardDelayCoroutine(this.activity), 3);
                                 continue;
                             }
                             // Permission denied: open the app's settings page
@@ -88,7 +88,7 @@ import store.ItemStore;
                                         sheet.U(fragmentManager, sheet.Z);
                                     }
                                 }
-                                t0_2.e(CoroutineScopeHolder.INSTANCE, null, new StoragePermissionTask(this.activity, null), 3);
+                                t0_2.e(CoroutineScopeHolder.INSTANCE, null, new DashboardDelayCoroutine(this.activity), 3);
                                 continue;
                             }
                             // Permission denied: open the app's settings page

@@ -57,7 +57,7 @@ import store.ItemStore;
                         return;
                     }
                     // Each API level has its own launcher, and both request the write permission
-                    // alongside the read one. The sheet opens once the permission is granted.
+                    // alongside the read one.
                     this.activity.openPickerOnGrant = true;
                     if (sdk >= 33) {
                         String[] permissions = {"android.permission.READ_MEDIA_IMAGES",

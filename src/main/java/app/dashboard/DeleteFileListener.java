@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ContentUris;
@@ -8,24 +9,24 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
-import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ShowRecentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import common.BaseActivity;
+import app.tasks.ShowRecentResultListener;
 import files.FileItem;
-import store.ItemStore;
 
 /**
  * Delete button of the delete confirmation. Kind 0 is the dashboard, any other kind the recent
  * screen. The target and its index are kept on the activity; from API 30 the MediaStore delete
- * request asks the user and the activity's result handler deletes on RESULT_OK, below that the
- * file is deleted here.
+ * request asks the user and the activity's result handler deletes on RESULT_OK; below that no
+ * request is needed and the handler is given RESULT_OK at once.
  */
 public final class DeleteFileListener implements View.OnClickListener {
     public final BaseActivity owner;
@@ -52,12 +53,8 @@ public final class DeleteFileListener implements View.OnClickListener {
                 activity.selectedIndex = this.position;
                 if (Build.VERSION.SDK_INT >= 30) {
                     activity.fileLauncher.launch(deleteRequest(activity, activity.getMediaIdByPath(activity, file.getAbsolutePath())));
-                } else if (file.delete()) {
-                    deleteMediaRow(activity, file);
-                    ItemStore.getItems().remove(this.position);
-                    if (activity.fileAdapter != null) {
-                        activity.fileAdapter.notifyDataSetChanged();
-                    }
+                } else {
+                    new ActivityResultHandler<>(activity, 3).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
                 }
                 break;
             }
@@ -67,13 +64,8 @@ public final class DeleteFileListener implements View.OnClickListener {
                 activity.position = this.position;
                 if (Build.VERSION.SDK_INT >= 30) {
                     activity.deleteRequestLauncher.launch(deleteRequest(activity, activity.getMediaIdByPath(activity, file.getAbsolutePath())));
-                } else if (file.delete()) {
-                    deleteMediaRow(activity, file);
-                    ItemStore.getItems().remove(this.position);
-                    if (activity.adapter != null) {
-                        activity.adapter.notifyDataSetChanged();
-                    }
-                    ActivitySplash.recentFilesChanged.f(Boolean.TRUE);
+                } else {
+                    new ShowRecentResultListener<>(activity, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
                 }
                 break;
             }
@@ -86,10 +78,5 @@ public final class DeleteFileListener implements View.OnClickListener {
         uris.add(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), mediaId));
         PendingIntent request = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
         return new IntentSenderRequest.Builder(request.getIntentSender()).build();
-    }
-
-    private static void deleteMediaRow(BaseActivity activity, File file) {
-        activity.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?",
-                new String[]{file.getAbsolutePath()});
     }
 }

@@ -3,14 +3,12 @@ package app.dashboard;
 import android.app.Dialog;
 import android.view.View;
 
-/** Cancel/close buttons of the app's dialogs: closes the dialog. kind tells which button built it. */
+/** Cancel/close buttons of the app's dialogs: closes the dialog (kind, which button built it, changes nothing). */
 public final class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final int kind;
 
     public DismissDialogListener(Dialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

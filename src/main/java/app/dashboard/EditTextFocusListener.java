@@ -11,13 +11,9 @@ import android.widget.EditText;
 /** Opens the keyboard again each time the rename field of a dialog gains focus. */
 public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final Dialog dialog;
-    public final EditText editText;
-    public final int kind;
 
     public EditTextFocusListener(Dialog dialog, EditText editText, int kind) {
         this.dialog = dialog;
-        this.editText = editText;
-        this.kind = kind;
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class EraserView extends View implements MaskTarget {
      * Each undo entry is a full int[] copy of the mask, for example 4 MB for a 1000x1000 mask.
      * undoFlags and undoLabels hold one value per entry. historyIndex is -1 until the first push.
      */
-    public final ArrayList undoStack;
+    public final ArrayList<int[]> undoStack;
     public final ArrayList undoFlags;
     public final ArrayList undoLabels;
 

@@ -17,21 +17,22 @@ import toolbar.ToolbarBinding;
  * Holds the views of a screen layout; each constructor fills it from one layout variant.*/
 public final class MainLayoutBinding {
 
+    /** These four hold the same view class in both constructors. */
+    public final RelativeLayout primaryPanel;
+
+    public final ImageView logoImage;
+
+    public final RelativeLayout secondaryPanel;
+
+    public final RelativeLayout tertiaryPanel;
+
     /**
      * Fields are typed Object because the two constructors store different view classes under one
      * name. For example, contentList is a TextView in one and a RecyclerView in the other.
      */
-    public final Object primaryPanel;
-
-    public final Object logoImage;
-
-    public final Object secondaryPanel;
-
     public final Object contentList;
 
     public final Object navigationBar;
-
-    public final Object tertiaryPanel;
 
     public final Object actionControl;
 
@@ -41,7 +42,7 @@ public final class MainLayoutBinding {
      */
     public Object tag;
 
-    public final Object stateHolder;
+    public final SignalsComponent stateHolder;
 
     public final Object pager;
 

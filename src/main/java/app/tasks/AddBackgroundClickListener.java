@@ -133,7 +133,7 @@ public final class AddBackgroundClickListener implements View.OnClickListener {
             default -> {
                 savedPath = AddBackgroundActivity.savedPath;
                 addBgAct = activity;
-                File outputFile = addBgAct.outputFile;
+                File outputFile = addBgAct.savedFile;
                 if (outputFile != null) {
                     String imagePath = outputFile.getPath().toString();
                     try {

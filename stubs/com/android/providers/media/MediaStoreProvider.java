@@ -2,9 +2,10 @@
 // are the files on disk under the external storage folder: images for .../images/media, every
 // file for .../file, on any volume ("external", "external_primary"). Ids are given to paths as
 // they are first seen. It inserts (a new empty file under relative_path/_display_name), opens,
-// queries (selection null or "_data=?", sort by date_modified), updates (nothing to change on
-// disk: is_pending has no meaning here) and deletes (the files), and answers MediaStore's
-// createWriteRequest/createDeleteRequest with a PendingIntent that changes nothing by itself.
+// queries (columns _id and _data; selection null or "_data=?"; sort by date_modified), updates
+// (nothing to change on disk: is_pending has no meaning here) and deletes (the files), and
+// answers MediaStore's createWriteRequest/createDeleteRequest with a PendingIntent that changes
+// nothing by itself.
 // Tests register it: Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
 package com.android.providers.media;
 
@@ -33,8 +34,6 @@ import java.util.List;
 import java.util.Map;
 
 public class MediaStoreProvider extends ContentProvider {
-    private static final String[] COLUMNS = {"_id", "_data", "_display_name", "mime_type", "date_modified", "size"};
-
     private final Map<String, Long> idsByPath = new HashMap<>();
     private long nextId = 1;
 
@@ -52,14 +51,6 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String name = values.getAsString("_display_name");
-        if (name == null) {
-            throw new IllegalArgumentException("_display_name is required");
-        }
-        String mime = values.getAsString("mime_type");
-        if (name.indexOf('.') < 0 && mime != null) {
-            // As MediaStore does: a name without an extension gets the one of its MIME type.
-            name = name + extensionFor(mime);
-        }
         String relativePath = values.getAsString("relative_path");
         File folder = new File(root(), relativePath != null ? relativePath : Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
@@ -76,7 +67,7 @@ public class MediaStoreProvider extends ContentProvider {
         } catch (IOException e) {
             return null;
         }
-        return ContentUris.withAppendedId(tableUri(uri), idOf(file));
+        return ContentUris.withAppendedId(uri, idOf(file));
     }
 
     @Override
@@ -97,12 +88,11 @@ public class MediaStoreProvider extends ContentProvider {
                 Collections.reverse(rows);
             }
         }
-        String[] columns = projection != null ? projection : COLUMNS;
-        MatrixCursor cursor = new MatrixCursor(columns);
+        MatrixCursor cursor = new MatrixCursor(projection);
         for (File file : rows) {
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                row[i] = column(file, columns[i]);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = "_id".equals(projection[i]) ? (Object) idOf(file) : file.getAbsolutePath();
             }
             cursor.addRow(row);
         }
@@ -143,32 +133,11 @@ public class MediaStoreProvider extends ContentProvider {
         return Environment.getExternalStorageDirectory();
     }
 
-    /** content://media/VOLUME/images/media or content://media/VOLUME/file, without an id. */
-    private static Uri tableUri(Uri uri) {
-        List<String> segments = uri.getPathSegments();
-        int length = segments.size() > 1 && "images".equals(segments.get(1)) ? 3 : 2;
-        Uri.Builder builder = uri.buildUpon().path(null);
-        for (String segment : segments.subList(0, Math.min(length, segments.size()))) {
-            builder.appendPath(segment);
-        }
-        return builder.build();
-    }
-
     /** The rows a uri (with or without an id) and a selection ("_data=?" or none) name. */
     private List<File> rows(Uri uri, String selection, String[] selectionArgs) {
         List<String> segments = uri.getPathSegments();
-        boolean images = segments.size() > 1 && "images".equals(segments.get(1));
-        boolean files = segments.size() > 1 && "file".equals(segments.get(1));
-        if (!images && !files) {
-            throw new IllegalArgumentException("Unsupported media uri " + uri);
-        }
-        String path = null;
-        if (selection != null) {
-            if (!"_data=?".equals(selection.replace(" ", "")) || selectionArgs == null || selectionArgs.length != 1) {
-                throw new IllegalArgumentException("The stand-in supports only the selection _data=?, not " + selection);
-            }
-            path = selectionArgs[0];
-        }
+        boolean images = "images".equals(segments.get(1));
+        String path = selection != null ? selectionArgs[0] : null;
         Long id = segments.size() == (images ? 4 : 3) ? Long.valueOf(segments.get(segments.size() - 1)) : null;
         List<File> found = new ArrayList<>();
         collect(root(), images, found);
@@ -206,25 +175,6 @@ public class MediaStoreProvider extends ContentProvider {
         return id;
     }
 
-    private Object column(File file, String column) {
-        switch (column) {
-            case "_id":
-                return idOf(file);
-            case "_data":
-                return file.getAbsolutePath();
-            case "_display_name":
-                return file.getName();
-            case "mime_type":
-                return mimeType(file);
-            case "date_modified":
-                return file.lastModified() / 1000;
-            case "size":
-                return file.length();
-            default:
-                return null;
-        }
-    }
-
     /** The image MIME type of a file by its extension, or null for a file that is no image. */
     private static String mimeType(File file) {
         String name = file.getName().toLowerCase();
@@ -238,18 +188,5 @@ public class MediaStoreProvider extends ContentProvider {
             return "image/webp";
         }
         return null;
-    }
-
-    private static String extensionFor(String mime) {
-        switch (mime) {
-            case "image/png":
-                return ".png";
-            case "image/jpeg":
-                return ".jpg";
-            case "image/webp":
-                return ".webp";
-            default:
-                return "";
-        }
     }
 }

@@ -84,29 +84,29 @@ class UndoRedoAction(val activity: RemoveBackgroundActivity, val flag: Int) :
                             )
                         }
                         // If restoring the mask fails, for example when the array is shorter than
-                        // width * height, the error is printed and the index change is
+                        // imageWidth * imageHeight, the error is printed and the index change is
                         // kept.
                         try {
                             index = mIH.historyIndex
-                            val i: IntArray = mIH.undoStack[index] as IntArray
-                            if (mIH.width == 0 && mIH.height == 0) {
-                                mIH.width = 0
-                                mIH.height = 0
+                            val i: IntArray = mIH.undoStack[index]
+                            if (mIH.imageWidth == 0 && mIH.imageHeight == 0) {
+                                mIH.imageWidth = 0
+                                mIH.imageHeight = 0
                             }
                             EraserView.maskBitmap
-                                .setPixels(i, 0, mIH.width, 0, 0, mIH.width, mIH.height)
+                                .setPixels(i, 0, mIH.imageWidth, 0, 0, mIH.imageWidth, mIH.imageHeight)
                             mIH.invalidate()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
                 }
-                val ctx = mIH.context as RemoveBackgroundActivity
+                val ctx = mIH.ownerContext as RemoveBackgroundActivity
                 // Redo count is size - 1 - historyIndex. For example, size 5 with index 2 gives 2
                 // redo steps and 2 undo steps.
                 index = mIH.undoStack.size - 1 - mIH.historyIndex
-                ctx.updateRedoCount(index)
-                ctx.updateUndoCount(mIH.historyIndex)
+                ctx.updateRedoState(index)
+                ctx.updateUndoState(mIH.historyIndex)
                 val tag = mIH.logTag
                 Log.d(tag, "addToStack: undo " + (mIH.undoStack.size - mIH.historyIndex))
                 Log.d(tag, "addToStack:size " + mIH.undoStack.size)
@@ -170,9 +170,9 @@ class UndoRedoAction(val activity: RemoveBackgroundActivity, val flag: Int) :
                     }
                     try {
                         // A failed restore is printed and skipped, and the advanced index is kept.
-                        val i: IntArray = mIH.undoStack[mIH.historyIndex] as IntArray
+                        val i: IntArray = mIH.undoStack[mIH.historyIndex]
                         EraserView.maskBitmap
-                            .setPixels(i, 0, mIH.width, 0, 0, mIH.width, mIH.height)
+                            .setPixels(i, 0, mIH.imageWidth, 0, 0, mIH.imageWidth, mIH.imageHeight)
                         mIH.invalidate()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -180,10 +180,10 @@ class UndoRedoAction(val activity: RemoveBackgroundActivity, val flag: Int) :
                 }
                 val tag = mIH.logTag
                 Log.d(tag, "redo: " + mIH.historyIndex)
-                val ctx = mIH.context as RemoveBackgroundActivity
+                val ctx = mIH.ownerContext as RemoveBackgroundActivity
                 val index = mIH.undoStack.size - 1 - mIH.historyIndex
-                ctx.updateRedoCount(index)
-                ctx.updateUndoCount(mIH.historyIndex)
+                ctx.updateRedoState(index)
+                ctx.updateUndoState(mIH.historyIndex)
                 Log.d(tag, "addToStack: undo " + (mIH.undoStack.size - mIH.historyIndex))
                 Log.d(tag, "addToStack:size " + mIH.undoStack.size)
                 Log.d(tag, "addToStack:redo " + (mIH.undoStack.size - 1 - mIH.historyIndex))
@@ -192,7 +192,16 @@ class UndoRedoAction(val activity: RemoveBackgroundActivity, val flag: Int) :
     }
 }
 
-// The transform branch calls EraserView's shown bitmap currentBitmap.
+// EraserView's and the activity's members under the names this action calls them by.
 private var EraserView.currentBitmap: Bitmap
     get() = baseBitmap
     set(value) { baseBitmap = value }
+private var EraserView.imageWidth: Int
+    get() = width
+    set(value) { width = value }
+private var EraserView.imageHeight: Int
+    get() = height
+    set(value) { height = value }
+private val EraserView.ownerContext get() = context
+private fun RemoveBackgroundActivity.updateRedoState(count: Int) = updateRedoCount(count)
+private fun RemoveBackgroundActivity.updateUndoState(count: Int) = updateUndoCount(count)

@@ -215,7 +215,8 @@ public final class ItemAdapter extends FileListAdapter {
                     Checks.checkNotNullParameter(textView, "<this>");
                     textView.setVisibility(8);
                     Context sampleContext = this.context;
-                    // The Drawable request is tied to the lifecycle of this context.
+                    // This builds the same Drawable request as Glide.with(context).load(path),
+                    // tied to the lifecycle of this context.
                     RequestManager requestManager = Glide.with(sampleContext);
                     String path = fileItem.path;
                     requestManager.load(path).into(imageView);

@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-/** Picture of a view as it is drawn now, at its current size (as View.drawToBitmap). */
+/**
+ * Picture of a view as it is drawn now, at its current size. Not core-ktx's View.drawToBitmap: that
+ * refuses a view inside its first layout pass, where FilterFragment's doOnLayout calls this.
+ */
 public final class f_2 {
     private f_2() {
     }

@@ -20,9 +20,4 @@ public final class AdSize {
         int height = Math.max(50, Math.min(90, Math.round(width * 0.15f)));
         return new AdSize(width, height);
     }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
-    }
 }

@@ -6,13 +6,9 @@ import java.nio.ByteBuffer;
 
 public class SegmentationMask {
     private final ByteBuffer buffer;
-    private final int width;
-    private final int height;
 
-    SegmentationMask(ByteBuffer buffer, int width, int height) {
+    SegmentationMask(ByteBuffer buffer) {
         this.buffer = buffer;
-        this.width = width;
-        this.height = height;
     }
 
     public ByteBuffer getBuffer() {

@@ -42,7 +42,7 @@ public class Segmenter {
             buffer.putFloat(Math.max(0f, Math.min(1f, confidence)));
         }
         buffer.rewind();
-        return new SegmentationMask(buffer, width, height);
+        return new SegmentationMask(buffer);
     }
 
     /** Evenly spaced pixels along the four edges, at most MAX_BORDER_SAMPLES of them. */

@@ -1,14 +1,16 @@
 package com.google.android.gms.internal.mlkit_vision_common;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Configuration;
 
 import java.util.Locale;
 
+import common.PrefHelper;
+
 /**
- * Per-screen setup called right after super.onCreate: makes the screen's resources use the language
- * saved by LocalizeActivity ("setLanguage" in BG_PREFS), if any.
+ * Makes the screen's resources use the language saved by LocalizeActivity ("setLanguage" in
+ * BG_PREFS), if any. BaseActivity.onCreate runs it for every screen; the calls the screens make
+ * themselves right after super.onCreate apply the same language again.
  */
 public final class d3_2 {
     public d3_2(int kind) {
@@ -16,7 +18,7 @@ public final class d3_2 {
 
     @SuppressWarnings("deprecation")
     public static void i(Activity activity) {
-        String code = activity.getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE).getString("setLanguage", "");
+        String code = new PrefHelper(activity).preferences.getString("setLanguage", "");
         if (code == null || code.isEmpty()) {
             return;
         }

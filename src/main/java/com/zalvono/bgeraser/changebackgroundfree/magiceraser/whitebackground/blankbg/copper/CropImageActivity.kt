@@ -3,7 +3,6 @@ package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bl
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -11,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.exifinterface.media.ExifInterface
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity
@@ -76,10 +76,7 @@ class CropImageActivity : BaseActivity() {
             decode.inSampleSize = sampleSize
             val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, decode) } ?: return null
             val degrees = contentResolver.openInputStream(uri)?.use { ExifInterface(it).rotationDegrees } ?: 0
-            if (degrees == 0) return bitmap
-            val matrix = Matrix()
-            matrix.postRotate(degrees.toFloat())
-            Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+            TransformationUtils.rotateImage(bitmap, degrees)
         } catch (e: Exception) {
             null
         }

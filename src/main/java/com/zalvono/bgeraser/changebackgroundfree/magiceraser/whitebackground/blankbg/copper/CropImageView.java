@@ -69,11 +69,6 @@ public class CropImageView extends View {
         cropRect.set(imageRect.left + padX, imageRect.top + padY, imageRect.right - padX, imageRect.bottom - padY);
     }
 
-    /** The crop frame in view coordinates. */
-    public RectF getCropRect() {
-        return new RectF(cropRect);
-    }
-
     /** The framed part of the picture, in the picture's own pixels; null without a picture. */
     public Bitmap getCroppedImage() {
         if (bitmap == null || cropRect.isEmpty()) {

@@ -3,7 +3,6 @@ package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bl
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.mlkit_vision_common.d3_2;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardTwo.ActivityBoardTwo;
@@ -20,7 +19,6 @@ public final class ActivityBoardOne extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d3_2.i(this);
         setContentView(R.layout.activity_board_one);
         findViewById(R.id.boardNext).setOnClickListener(v -> {
             PrefHelper helper = new PrefHelper(this);

@@ -37,6 +37,10 @@ import common.BaseActivity
 import common.PrefHelper
 import app.signals.MainLayoutBinding
 import app.signals.SignalsComponent as NativeBottomBinding
+import app.signals.NativeContainer
+import app.signals.NativeLoading
+import app.signals.banner
+import app.signals.bannerLoading
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import model.AddBackgroundViewModel
 import holder.BitmapHolder
@@ -57,7 +61,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
     lateinit var binding: MainLayoutBinding
     @JvmField var lastClickTime: Long = 0
 
-    @JvmField var outputFile: File? = null
+    @JvmField var savedFile: File? = null
     @JvmField var prefHelper: PrefHelper? = null
 
     private val viewModel: AddBackgroundViewModel by viewModels()
@@ -84,7 +88,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         val titleView = u3_2.b(root, R.id.addBg_commonTV) as TextView? ?: missingView(R.id.addBg_commonTV)
         val bottomNav = u3_2.b(root, R.id.addbg_bottomNav) as BottomNavigationView? ?: missingView(R.id.addbg_bottomNav)
         val mainLayout = u3_2.b(root, R.id.mainLayout) as RelativeLayout? ?: missingView(R.id.mainLayout)
-        val premiumBtn = u3_2.b(root, R.id.menu_backBtn) as RelativeLayout? ?: missingView(R.id.menu_backBtn)
+        u3_2.b(root, R.id.menu_backBtn) as RelativeLayout? ?: missingView(R.id.menu_backBtn)
         val moreAboutNative = u3_2.b(root, R.id.moreAboutNative1) as RelativeLayout? ?: missingView(R.id.moreAboutNative1)
         val nativeBottomView = u3_2.b(root, R.id.nativeBottom) as View? ?: missingView(R.id.nativeBottom)
         val nativeBottom = NativeBottomBinding.bind(nativeBottomView)
@@ -120,10 +124,10 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         prefHelper?.let {
             NativeAdLoader(
                 this,
-                (binding.stateHolder as NativeBottomBinding).nativeContainer as FrameLayout,
-                (binding.stateHolder as NativeBottomBinding).appComponent as RelativeLayout,
-                (binding.stateHolder as NativeBottomBinding).bannerContainer as FrameLayout,
-                (binding.stateHolder as NativeBottomBinding).signalsProvider as RelativeLayout,
+                binding.stateHolder.NativeContainer,
+                binding.stateHolder.NativeLoading,
+                binding.stateHolder.banner,
+                binding.stateHolder.bannerLoading,
                 6,
                 it
             )
@@ -152,7 +156,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         })
         // Debounce: clicks within 1000 ms of the last accepted click are ignored. elapsedRealtime
         // is unaffected by wall-clock changes.
-        (binding.logoImage as ImageView).setOnClickListener {
+        binding.logoImage.setOnClickListener {
             val clickTimeout: Long = 1000
             if (SystemClock.elapsedRealtime() - lastClickTime < clickTimeout) {
                 return@setOnClickListener
@@ -162,13 +166,12 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             showDiscardDialog()
         }
         doneBtn.setOnClickListener { showRenameDialog() }
-        premiumBtn.setOnClickListener(AddBackgroundClickListener(this, 2))
 
-        // Back asks first, as the back button does; leaving then goes through the ad to onDismissed.
+        // Back always goes through onDismissed, so back and ad close share one path.
         onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    showDiscardDialog()
+                    onDismissed("backPress")
                 }
             })
     }
@@ -197,8 +200,8 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
      * any exception on that path still finishes it.
      */
     override fun onDismissed(action: String) {
-        (binding.primaryPanel as View).visibility = View.GONE
-        (binding.tertiaryPanel as View).visibility = View.VISIBLE
+        binding.primaryPanel.visibility = View.GONE
+        binding.tertiaryPanel.visibility = View.VISIBLE
 
         try {
             if (action == "backPress") {
@@ -228,8 +231,8 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             if (!mainSaveImageFolder.exists()) {
                 mainSaveImageFolder.mkdirs()
             }
-            outputFile = File(mainSaveImageFolder, name)
-            val outputStream = FileOutputStream(outputFile)
+            savedFile = File(mainSaveImageFolder, name)
+            val outputStream = FileOutputStream(savedFile)
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             outputStream.flush()
             outputStream.close()
@@ -238,7 +241,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             lastFileName = ""
             // Asks the media scanner to index the new file so gallery apps can see it.
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            val contentUri = Uri.fromFile(outputFile)
+            val contentUri = Uri.fromFile(savedFile)
             mediaScanIntent.data = contentUri
             sendBroadcast(mediaScanIntent)
         } catch (e: Exception) {

@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -32,6 +31,10 @@ import common.BaseActivity
 import common.PrefHelper
 import app.signals.ActivityMenuBinding
 import app.signals.SignalsComponent as NativeBottomBinding
+import app.signals.NativeContainer
+import app.signals.NativeLoading
+import app.signals.banner
+import app.signals.bannerLoading
 import app.dashboard.ActionClickListener
 import app.tasks.MenuClickListener
 import app.tasks.StarRatingListener
@@ -139,10 +142,10 @@ class MenuActivity : BaseActivity(), AdCloseListener {
         Firebase.analytics
         l0_2.a(this, "Setting")
 
-        val nativeAd = binding.nativeBottom.nativeContainer as FrameLayout
-        val shimmerFrameLayout = binding.nativeBottom.appComponent as RelativeLayout
-        val bannerContainer = binding.nativeBottom.bannerContainer as FrameLayout
-        val bannerShimmer = binding.nativeBottom.signalsProvider as RelativeLayout
+        val nativeAd = binding.nativeBottom.NativeContainer
+        val shimmerFrameLayout = binding.nativeBottom.NativeLoading
+        val bannerContainer = binding.nativeBottom.banner
+        val bannerShimmer = binding.nativeBottom.bannerLoading
 
         // The loader is not stored; it is created only for what its constructor does with these
         // containers.

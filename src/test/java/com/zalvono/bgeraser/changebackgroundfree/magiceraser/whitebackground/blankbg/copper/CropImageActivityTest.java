@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -43,31 +42,30 @@ public class CropImageActivityTest {
         view = activity.findViewById(R.id.cropImageView);
     }
 
-    private void touch(int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+    /** Drags a finger between two points given as shares of the picture, which fits the view. */
+    private void drag(float fromX, float fromY, float toX, float toY) {
+        float side = Math.min(view.getWidth(), view.getHeight());
+        float left = (view.getWidth() - side) / 2, top = (view.getHeight() - side) / 2;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, left + fromX * side, top + fromY * side, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, left + toX * side, top + toY * side, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, left + toX * side, top + toY * side, 0));
     }
 
     @Test
     public void doneWritesTheFramedPartAndOpensRemoveBackground() {
-        RectF frame = view.getCropRect();
-        // Drag the bottom-right corner to the frame's middle, then move the frame by 10 pixels.
-        touch(MotionEvent.ACTION_DOWN, frame.right, frame.bottom);
-        touch(MotionEvent.ACTION_MOVE, frame.centerX(), frame.centerY());
-        touch(MotionEvent.ACTION_UP, frame.centerX(), frame.centerY());
-        RectF resized = view.getCropRect();
-        assertEquals(frame.width() / 2, resized.width(), 1);
-        touch(MotionEvent.ACTION_DOWN, resized.centerX(), resized.centerY());
-        touch(MotionEvent.ACTION_MOVE, resized.centerX() + 10, resized.centerY());
-        touch(MotionEvent.ACTION_UP, resized.centerX() + 10, resized.centerY());
-        assertEquals(resized.left + 10, view.getCropRect().left, 0.5);
+        // The first frame leaves 10 % of the square sample on each side: 0.1 to 0.9.
+        drag(0.9f, 0.9f, 0.5f, 0.5f); // its bottom-right corner to the middle: 0.1 to 0.5
+        drag(0.3f, 0.3f, 0.7f, 0.7f); // the frame itself: 0.5 to 0.9
+        drag(0.9f, 0.9f, 0.7f, 0.7f); // the moved corner: 0.5 to 0.7
 
         activity.findViewById(R.id.cropDone).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RemoveBackgroundActivity.class.getName(), next.getComponent().getClassName());
         Bitmap written = BitmapFactory.decodeFile(next.getData().getPath());
-        // sampleone is 400 x 400 and the first frame leaves 10 % on each side: 320, halved to 160.
-        assertEquals(160, written.getWidth(), 2);
-        assertEquals(160, written.getHeight(), 2);
+        // sampleone is 400 x 400, so the framed fifth is 80 pixels a side.
+        assertEquals(80, written.getWidth(), 2);
+        assertEquals(80, written.getHeight(), 2);
         assertTrue(activity.isFinishing());
     }
 

@@ -244,7 +244,7 @@ public class AddBackgroundActivityTest {
 
     @Test
     public void backAsksFirstAndYesDiscardsTheCutoutAndLeaves() throws Exception {
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.findViewById(R.id.addBg_commonBackBtn).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.cancelButton).performClick();
         settle();
@@ -260,24 +260,27 @@ public class AddBackgroundActivityTest {
     }
 
     @Test
-    public void premiumButtonOpensThePremiumScreenAndGoesOnToSavingWhenTheSettingsSaySo() {
+    public void removeWatermarkGoesOnToSavingAfterThePremiumScreenOrAtOnceOncePurchased() throws Exception {
         activity.getSharedPreferences("BG_PREFS", 0).edit()
                 .putInt("getPremiumScreenControlAction", 2).putBoolean("getPremiumScreenCloseAction", true).commit();
-        activity.findViewById(R.id.menu_backBtn).performClick();
+        AddBackgroundActivity.openResult(activity, BitmapHolder.bitmap, "img_1");
+        View removeWatermark = ShadowDialog.getLatestDialog().findViewById(R.id.saveBottomPopupRemoveWaterMark);
+        removeWatermark.performClick();
         ShadowActivity.IntentForResult premium = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PremiumActivityTrial.class.getName(), premium.intent.getComponent().getClassName());
         assertEquals("launcher", premium.intent.getStringExtra("From"));
         shadowOf(activity).receiveResult(premium.intent, Activity.RESULT_CANCELED, null);
         settle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("img_1", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.renameEditText)).getText().toString());
-    }
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("img_1", ((EditText) ask.findViewById(R.id.renameEditText)).getText().toString());
 
-    @Test
-    public void aPurchasedUserGoesOnToSavingAtOnce() throws Exception {
+        ask.findViewById(R.id.renameFileCancel).performClick();
+        settle();
+        shadowOf(activity).clearNextStartedActivities();
         new PurchaseHandler(activity).savePurchaseState(new f_2(0, ""), List.of(new Purchase("{\"purchaseState\":1}")));
-        activity.findViewById(R.id.menu_backBtn).performClick();
+        removeWatermark.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != ask);
     }
 }

@@ -2,7 +2,6 @@ package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bl
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,6 +14,8 @@ import com.google.android.gms.internal.mlkit_common.x_2;
 import com.google.android.gms.internal.mlkit_common.y_2;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 
+import common.PrefHelper;
+
 /**
  * The app-open ad: an interstitial held in x_2.b, shown through InterstitialAdShower when the app
  * comes back to the foreground (never over the splash, nor while another ad is up). Its unit id
@@ -22,6 +23,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public final MyApp app;
+    public final PrefHelper prefHelper;
     /** Started activities of the app; 0 means the app is in the background. */
     public int startedActivities;
     /** Set when the last started activity stopped; the next start is a return to the foreground. */
@@ -30,22 +32,19 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public AppOpenManager(MyApp app) {
         this.app = app;
+        this.prefHelper = new PrefHelper(app);
         app.registerActivityLifecycleCallbacks(this);
         loadAd();
     }
 
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("BG_PREFS", 0);
-    }
-
     public String adId() {
-        return prefs().getString("setCounterInterstitial", "");
+        return prefHelper.preferences.getString("setCounterInterstitial", "");
     }
 
     /** Loads the first ad into x_2.b; InterstitialAdShower loads each next one on dismissal. */
     public void loadAd() {
         String adId = adId();
-        if (x_2.b != null || isLoading || TextUtils.isEmpty(adId) || prefs().getBoolean("APP_PURCHASED_PREFS", false)) {
+        if (x_2.b != null || isLoading || TextUtils.isEmpty(adId) || prefHelper.isPremium()) {
             return;
         }
         isLoading = true;
@@ -71,7 +70,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         startedActivities++;
         if (startedActivities == 1 && wasInBackground) {
             wasInBackground = false;
-            if (!(activity instanceof ActivitySplash) && !x_2.a && !y_2.b && !prefs().getBoolean("APP_PURCHASED_PREFS", false)) {
+            if (!(activity instanceof ActivitySplash) && !x_2.a && !y_2.b && !prefHelper.isPremium()) {
                 InterstitialAdShower.showInterstitialAd(activity, app, adId());
             }
         }

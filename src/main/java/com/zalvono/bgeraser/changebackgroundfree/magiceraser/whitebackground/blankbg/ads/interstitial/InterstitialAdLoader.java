@@ -17,6 +17,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.mlkit_common.y_2;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 
+import common.PrefHelper;
+
 /**
  * The interstitial between screens (InterstitialAdClass.Companion of the original): loads into
  * y_2.a and shows it behind a loading view or a loading dialog. Every show path ends in the
@@ -29,17 +31,9 @@ public final class InterstitialAdLoader {
     private InterstitialAdLoader() {
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE);
-    }
-
-    private static boolean isPurchased(Context context) {
-        return prefs(context).getBoolean("APP_PURCHASED_PREFS", false);
-    }
-
     /** Loads the interstitial into y_2.a unless one is held, the app is bought or no id is set. */
     public static void loadInterstitialAd(Context context, String unitId) {
-        if (isPurchased(context) || TextUtils.isEmpty(unitId) || y_2.a != null) {
+        if (new PrefHelper(context).isPremium() || TextUtils.isEmpty(unitId) || y_2.a != null) {
             return;
         }
         InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialAdClass$Companion$loadInterstitialAdmob$1());
@@ -55,7 +49,7 @@ public final class InterstitialAdLoader {
      * shows the ad or releases the caller.
      */
     public static void showAdWithLoadingDialog(Activity activity, DismissCallback callback, String value, String screen) {
-        if (isPurchased(activity)) {
+        if (new PrefHelper(activity).isPremium()) {
             callback.onDismissed(value);
             return;
         }
@@ -75,9 +69,10 @@ public final class InterstitialAdLoader {
      * after it (BG_PREFS, from the splash). Other counts release the caller at once.
      */
     public static void showAdWithCounter(Activity activity, RelativeLayout adLayout, DismissCallback callback, String value) {
-        SharedPreferences prefs = prefs(activity);
+        PrefHelper helper = new PrefHelper(activity);
+        SharedPreferences prefs = helper.preferences;
         String unitId = prefs.getString("setCounterInterstitial", "");
-        if (isPurchased(activity) || TextUtils.isEmpty(unitId)) {
+        if (helper.isPremium() || TextUtils.isEmpty(unitId)) {
             callback.onDismissed(value);
             return;
         }
@@ -93,8 +88,9 @@ public final class InterstitialAdLoader {
 
     /** Shows the ad behind the loading view on every call, without the counter. */
     public static void showInterstitialAd(Activity activity, RelativeLayout adLayout, DismissCallback callback, String value) {
-        String unitId = prefs(activity).getString("setCounterInterstitial", "");
-        if (isPurchased(activity) || TextUtils.isEmpty(unitId)) {
+        PrefHelper helper = new PrefHelper(activity);
+        String unitId = helper.preferences.getString("setCounterInterstitial", "");
+        if (helper.isPremium() || TextUtils.isEmpty(unitId)) {
             callback.onDismissed(value);
             return;
         }
@@ -103,7 +99,7 @@ public final class InterstitialAdLoader {
 
     /** Shows the held ad at once, or releases the caller when none is held. */
     public static void showInterstitial(Activity activity, DismissCallback callback, String value, String screen) {
-        if (isPurchased(activity)) {
+        if (new PrefHelper(activity).isPremium()) {
             callback.onDismissed(value);
             return;
         }

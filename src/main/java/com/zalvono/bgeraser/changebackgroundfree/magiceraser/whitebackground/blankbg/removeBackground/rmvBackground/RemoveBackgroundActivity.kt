@@ -17,8 +17,6 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.g0_2
@@ -37,6 +35,10 @@ import com.google.android.gms.internal.mlkit_common.l0_2
 import com.google.android.gms.internal.mlkit_common.t0_2
 import androidx.core.content.ContextCompat as ColorResolver
 import app.signals.ActivityRemoveBackgroundBinding
+import app.signals.NativeContainer
+import app.signals.NativeLoading
+import app.signals.banner
+import app.signals.bannerLoading
 import app.eraser.EraserView
 import app.eraser.MenuViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
@@ -266,7 +268,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
             finish()
         }
 
-        NativeAdLoader(this, binding.nativeBottom.nativeContainer as FrameLayout, binding.nativeBottom.appComponent as RelativeLayout, binding.nativeBottom.bannerContainer as FrameLayout, binding.nativeBottom.signalsProvider as RelativeLayout, 5, prefHelper)
+        NativeAdLoader(this, binding.nativeBottom.NativeContainer,binding.nativeBottom.NativeLoading, binding.nativeBottom.banner,binding.nativeBottom.bannerLoading, 5,prefHelper)
 
         onBackPressedDispatcher.addCallback(this, g0_2(this, 3))
     }

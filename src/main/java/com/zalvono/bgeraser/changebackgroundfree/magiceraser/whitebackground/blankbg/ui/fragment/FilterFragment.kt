@@ -74,8 +74,9 @@ class FilterFragment : Fragment(),
                         backgroundImageView?.setBackgroundColor(AddBackgroundActivity.backgroundColor!!)
                     }
                 }
-                parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
             }
+            // What the preview shows is what Done saves.
+            parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
         }
     }
 
@@ -120,8 +121,6 @@ class FilterFragment : Fragment(),
                     LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
             }
             filterRecyclerView?.adapter = adapter
-            // What the preview shows is what Done saves.
-            parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
 
         } catch (e: NullPointerException) {
             e.printStackTrace()

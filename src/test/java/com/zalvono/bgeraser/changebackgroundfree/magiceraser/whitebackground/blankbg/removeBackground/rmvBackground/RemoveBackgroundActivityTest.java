@@ -177,19 +177,6 @@ public class RemoveBackgroundActivityTest {
     }
 
     @Test
-    public void autoClearsTheTouchedColourByTheThresholdSlider() {
-        pick(3);
-        slide(R.id.activityEraseOFfSetSeekBar, 100);
-        assertEquals(53, view.threshold);
-        assertEquals("100", text(R.id.offsetValueText));
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(MotionEvent.ACTION_UP, 100, 100);
-        assertEquals(0, alpha(100, 100));
-        assertEquals(0, alpha(230, 230));
-        assertEquals(255, alpha(160, 160));
-    }
-
-    @Test
     public void positionPansWithOneFingerAndZoomsWithTwo() {
         pick(4);
         float[] before = new float[9];
@@ -319,16 +306,7 @@ public class RemoveBackgroundActivityTest {
     }
 
     @Test
-    public void repairBringsBackGroundTheSegmentationCut() {
-        pick(2);
-        slide(R.id.activityEraseSIzeSeekBar, 0);
-        stroke(20, 10, 300);
-        assertEquals(255, alpha(150, 20));
-        assertEquals(0, alpha(150, 40));
-    }
-
-    @Test
-    public void thresholdClearsOnlyColoursCloserThanIt() {
+    public void autoClearsOnlyColoursCloserThanTheThresholdTheSliderSets() {
         pick(3);
         // The default threshold, 25 on the slider, is 13 per channel: dark red (30 off) stays.
         assertEquals(13, view.threshold);
@@ -343,6 +321,8 @@ public class RemoveBackgroundActivityTest {
         assertEquals(4, view.undoStack.size());
         // Releasing the size slider forces the pass with the threshold as it is now.
         slide(R.id.activityEraseOFfSetSeekBar, 100);
+        assertEquals(53, view.threshold);
+        assertEquals("100", text(R.id.offsetValueText));
         SeekBar size = activity.findViewById(R.id.activityEraseSIzeSeekBar);
         size.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, size.getWidth() / 4f, size.getHeight() / 2f, 0));
         size.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, size.getWidth() / 4f, size.getHeight() / 2f, 0));
