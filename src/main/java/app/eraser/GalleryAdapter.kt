@@ -23,7 +23,6 @@ class GalleryAdapter(val onClick: (Any?, Any?) -> Any) :
         val item = getItem(position)
         holder.holder.menuItemIcon.setImageResource(item.drawable)
         holder.holder.menuItemName.text = item.name
-        holder.holder.root.isSelected = item.active
         holder.holder.root.alpha = if (item.active) 1f else 0.5f
         holder.itemView.setOnClickListener { onClick(item, holder.bindingAdapterPosition) }
     }

@@ -1,5 +1,6 @@
 package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardOne;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,15 +24,25 @@ public final class ActivityBoardOne extends BaseActivity {
         findViewById(R.id.boardNext).setOnClickListener(v -> {
             PrefHelper helper = new PrefHelper(this);
             Boolean second = Boolean.FALSE.equals(helper.getApplyAdFlag()) ? helper.getSecondAd() : helper.getSecondAdAlt();
-            Intent intent;
-            if (Boolean.TRUE.equals(second)) {
-                intent = new Intent(this, ActivityBoardTwo.class);
-            } else {
-                intent = new Intent(this, DashboardActivity.class);
-                intent.putExtra("From", "Splash");
-            }
-            startActivity(intent);
-            finish();
+            openNext(this, false, Boolean.TRUE.equals(second));
         });
+    }
+
+    /**
+     * Leaves activity for the first intro screen, else the second one, else the dashboard (as
+     * LocalizeActivity.openNextScreen does).
+     */
+    public static void openNext(Activity activity, boolean first, boolean second) {
+        Intent intent;
+        if (first) {
+            intent = new Intent(activity, ActivityBoardOne.class);
+        } else if (second) {
+            intent = new Intent(activity, ActivityBoardTwo.class);
+        } else {
+            intent = new Intent(activity, DashboardActivity.class);
+            intent.putExtra("From", "Splash");
+        }
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

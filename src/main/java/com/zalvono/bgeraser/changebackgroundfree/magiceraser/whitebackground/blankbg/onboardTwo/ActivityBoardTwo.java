@@ -1,10 +1,9 @@
 package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardTwo;
 
-import android.content.Intent;
 import android.os.Bundle;
 
-import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardOne.ActivityBoardOne;
 
 import common.BaseActivity;
 
@@ -15,11 +14,6 @@ public final class ActivityBoardTwo extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_board_two);
-        findViewById(R.id.boardStart).setOnClickListener(v -> {
-            Intent intent = new Intent(this, DashboardActivity.class);
-            intent.putExtra("From", "Splash");
-            startActivity(intent);
-            finish();
-        });
+        findViewById(R.id.boardStart).setOnClickListener(v -> ActivityBoardOne.openNext(this, false, false));
     }
 }

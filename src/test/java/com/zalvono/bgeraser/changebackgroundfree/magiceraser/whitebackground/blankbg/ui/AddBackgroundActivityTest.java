@@ -187,24 +187,19 @@ public class AddBackgroundActivityTest {
     }
 
     @Test
-    public void theNameFieldDropsTypedSymbols() {
-        activity.findViewById(R.id.addBg_commonDoneBtn).performClick();
-        EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.renameEditText);
-        name.setText("");
-        name.append("a");
-        name.append("#");
-        name.append("\u263a");
-        name.append("b");
-        assertEquals("ab", name.getText().toString());
-    }
-
-    @Test
     public void doneSavesThePreviewAsJpegUnderACheckedNameAndOffersShareViewAndHome() throws Exception {
         activity.findViewById(R.id.addBg_commonDoneBtn).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         EditText name = ask.findViewById(R.id.renameEditText);
         View ok = ask.findViewById(R.id.renameFileConfirm);
         assertEquals("img_1", name.getText().toString());
+        // Typed symbols are dropped; an empty or taken name is refused.
+        name.setText("");
+        name.append("a");
+        name.append("#");
+        name.append("\u263a");
+        name.append("b");
+        assertEquals("ab", name.getText().toString());
         name.setText("  ");
         ok.performClick();
         assertEquals(activity.getString(R.string.toast_insert), ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,5 @@
 package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -9,11 +8,9 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.internal.mlkit_common.i0_2;
-import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.AdCloseListener;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardOne.ActivityBoardOne;
-import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardTwo.ActivityBoardTwo;
 
 import app.tasks.ConfigCallable;
 import common.BaseActivity;
@@ -59,13 +56,13 @@ public abstract class PremiumScreen extends BaseActivity implements AdCloseListe
 
     /** The splash-close ad was already shown: go on without another. */
     public final void onAdClosed(String value) {
-        openNextScreen(this);
+        openNextScreen();
     }
 
     /** End of the splash-close ad started by the close button. */
     @Override
     public final void onDismissed(String value) {
-        openNextScreen(this);
+        openNextScreen();
     }
 
     /**
@@ -73,24 +70,18 @@ public abstract class PremiumScreen extends BaseActivity implements AdCloseListe
      * name it: the language screen, else the intro screens, else the dashboard. Until the dashboard
      * has been reached once (setUserFirst) the first-time settings apply, after that the all-time ones.
      */
-    public static void openNextScreen(Activity activity) {
-        PrefHelper helper = new PrefHelper(activity);
+    private void openNextScreen() {
+        PrefHelper helper = sharedPrefHelper;
         SharedPreferences prefs = helper.preferences;
         boolean firstRun = Boolean.FALSE.equals(helper.getApplyAdFlag());
-        boolean showLanguage = firstRun ? prefs.getBoolean("setLocalizeFirstTime", true) : prefs.getBoolean("setLocalizeAllTime", false);
-        Intent intent;
-        if (showLanguage) {
-            intent = new Intent(activity, LocalizeActivity.class);
+        if (firstRun ? prefs.getBoolean("setLocalizeFirstTime", true) : prefs.getBoolean("setLocalizeAllTime", false)) {
+            Intent intent = new Intent(this, LocalizeActivity.class);
             intent.putExtra("From", "Splash");
-        } else if (firstRun ? helper.getFirstAd() : helper.getFirstAdAlt()) {
-            intent = new Intent(activity, ActivityBoardOne.class);
-        } else if (firstRun ? helper.getSecondAd() : helper.getSecondAdAlt()) {
-            intent = new Intent(activity, ActivityBoardTwo.class);
+            startActivity(intent);
+            finish();
         } else {
-            intent = new Intent(activity, DashboardActivity.class);
-            intent.putExtra("From", "Splash");
+            ActivityBoardOne.openNext(this, firstRun ? helper.getFirstAd() : helper.getFirstAdAlt(),
+                    firstRun ? helper.getSecondAd() : helper.getSecondAdAlt());
         }
-        activity.startActivity(intent);
-        activity.finish();
     }
 }

@@ -166,6 +166,11 @@ public class RemoveBackgroundActivityTest {
         assertEquals(20, view.eraseWidth);
         assertEquals("0", text(R.id.sizeValueText));
         assertEquals("20", text(R.id.offsetValueText));
+        // A tap that does not move erases nothing and records no step.
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_UP, 100, 100);
+        assertEquals(255, alpha(100, 100));
+        assertEquals(2, view.undoStack.size());
         stroke(120, 90, 230);
         assertEquals(0, alpha(160, 120));
         // Only the 20 px wide stroke goes.
@@ -294,15 +299,6 @@ public class RemoveBackgroundActivityTest {
         // The watermark, 250 x 50 at the bottom left, covers the cut-away ground.
         assertTrue(Color.alpha(png.getPixel(20, 300)) > 0);
         assertEquals(320, BitmapHolder.bitmap.getWidth());
-    }
-
-    @Test
-    public void aTapThatDoesNotMoveErasesNothing() {
-        pick(1);
-        touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(MotionEvent.ACTION_UP, 100, 100);
-        assertEquals(255, alpha(100, 100));
-        assertEquals(2, view.undoStack.size());
     }
 
     @Test

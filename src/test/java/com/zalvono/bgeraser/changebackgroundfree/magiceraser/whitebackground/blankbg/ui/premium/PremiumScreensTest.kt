@@ -103,6 +103,16 @@ class PremiumScreensTest {
     }
 
     @Test
+    fun backClosesOnlyWhenTheSettingsAllowIt() {
+        val screen = weekly("launcher")
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertFalse(screen.isFinishing)
+        prefs.edit().putBoolean("setPremiumBackControl", true).commit()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun closeFromAnotherScreenReturnsThere() {
         val screen = weekly("launcher")
         screen.binding.swappedSideIcon.performClick()
