@@ -68,9 +68,12 @@ class ActivitySplash : BaseActivity(), DismissCallback,
          * onCreate sets it on each online launch.
          */
         @JvmField var showSplashAd: Boolean = false
-        @JvmField val splashCreated = c0_2<Any>()
-        @JvmField val recentFilesChanged = c0_2<Any>()
-        @JvmField val splashResumed = recentFilesChanged
+        @JvmField val createLock = c0_2<Any>()
+        @JvmField val resumeLock = c0_2<Any>()
+        // The names the dashboard observes (both refresh its list) and the recent-files screens post to.
+        @JvmField val splashCreated = createLock
+        @JvmField val splashResumed = resumeLock
+        @JvmField val recentFilesChanged = resumeLock
         @JvmStatic
         fun applyRemoteConfig(
             remoteConfig: FirebaseRemoteConfig,

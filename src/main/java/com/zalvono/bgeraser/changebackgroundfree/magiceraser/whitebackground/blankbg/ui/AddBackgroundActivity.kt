@@ -252,7 +252,8 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
 
     /**
      * The dialog is shown only while BitmapHolder.shownCount is 0. Every call increments the
-     * counter, so later calls build the dialog without showing it until the shown one is closed.
+     * counter, so later calls build the dialog without showing it while the counter stays
+     * non-zero. Closing the shown dialog sets the counter back to 0.
      */
     fun showRenameDialog() {
         Log.i("TAG123", "saveFilterImage: 00 ")
@@ -292,7 +293,6 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             }
         }
         BitmapHolder.shownCount++
-        // Once this dialog is gone, the next Done may show one again.
         dialog.setOnDismissListener { BitmapHolder.shownCount = 0 }
         // An empty or already used name is refused with a toast; otherwise the temporary cut-out
         // is deleted and the preview saved under the name (PrepareBitmapCoroutine).
@@ -366,7 +366,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             behaviorField.isAccessible = false
 
             // This call overrides setCancelable(true) above, so back and outside taps do not close
-            // the popup. Only the home button (to the dashboard) ends it.
+            // the popup. Only the home button dismisses it.
             dialog.setCancelable(false)
             saveBottomFinalIV.setImageBitmap(bitmapToSave)
 

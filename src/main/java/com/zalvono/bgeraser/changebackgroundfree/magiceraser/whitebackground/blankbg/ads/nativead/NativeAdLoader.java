@@ -61,26 +61,14 @@ public final class NativeAdLoader {
                 return;
             case 5:
                 if (prefs.getInt("removeBackgroundControl", 0) == 2) {
-                    hide(nativeContainer, nativeLoading);
-                    String bannerId = prefs.getString("setremoveBackgroundBanner", "");
-                    if (isOff(bannerId)) {
-                        hide(bannerContainer, bannerLoading);
-                    } else {
-                        new BannerAdLoader().loadBanner(activity, bannerContainer, bannerId, bannerLoading);
-                    }
+                    loadBanner(prefs.getString("setremoveBackgroundBanner", ""), false);
                     return;
                 }
                 loadNative(prefs.getString("setremoveBackgroundNative", ""), prefs.getInt("removeBackgroundNativeCTA", 0), new NativeRemoveBackgroundListener(this, nativeContainer, nativeLoading));
                 return;
             case 6:
                 if (prefs.getInt("AddBackgroundControl", 0) == 2) {
-                    hide(nativeContainer, nativeLoading);
-                    String bannerId = prefs.getString("setAddBackgroundBannaer", "");
-                    if (isOff(bannerId)) {
-                        hide(bannerContainer, bannerLoading);
-                    } else {
-                        new BannerAdLoader().loadSecondBanner(activity, bannerContainer, bannerId, bannerLoading);
-                    }
+                    loadBanner(prefs.getString("setAddBackgroundBannaer", ""), true);
                     return;
                 }
                 loadNative(prefs.getString("setAddBackgroundNative", ""), prefs.getInt("AddBackgroundNativeCTA", 0), new NativeAddBackgroundListener(this, nativeContainer, nativeLoading));
@@ -100,6 +88,21 @@ public final class NativeAdLoader {
     private static void hide(View container, View loading) {
         container.setVisibility(View.GONE);
         loading.setVisibility(View.GONE);
+    }
+
+    /**
+     * Control 2 of screens 5 and 6: the banner instead of the native ad; the add-background screen
+     * (second) uses BannerAdLoader's second banner view.
+     */
+    private void loadBanner(String unitId, boolean second) {
+        hide(nativeContainer, nativeLoading);
+        if (isOff(unitId)) {
+            hide(bannerContainer, bannerLoading);
+        } else if (second) {
+            new BannerAdLoader().loadSecondBanner(activity, bannerContainer, unitId, bannerLoading);
+        } else {
+            new BannerAdLoader().loadBanner(activity, bannerContainer, unitId, bannerLoading);
+        }
     }
 
     /** The banner views stay hidden; the listener shows the container or hides both views. */

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.core.view.doOnLayout
+import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -76,7 +76,7 @@ class FilterFragment : Fragment(),
                 }
             }
             // What the preview shows is what Done saves.
-            parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
+            parentLayout?.doOnPreDraw { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
         }
     }
 
@@ -139,7 +139,7 @@ class FilterFragment : Fragment(),
         photo2?.colorFilter = row?.image?.colorFilter
         filterItems?.forEachIndexed { index, item -> item.selected = index == position }
         adapter.notifyDataSetChanged()
-        parentLayout?.doOnLayout { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
+        parentLayout?.doOnPreDraw { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
     }
 
 }
