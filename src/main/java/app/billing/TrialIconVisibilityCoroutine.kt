@@ -2,6 +2,8 @@ package app.billing
 
 import android.content.SharedPreferences
 import android.view.View
+import app.signals.defaultSideIcon
+import app.signals.swappedSideIcon
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.PremiumActivityTrial
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

@@ -18,9 +18,9 @@ public final class TrialPremiumBinding {
 
     /**
      * When built by inflate, these fields are non-null, since inflate returns only after every
-     * lookup has succeeded. priceText is the bottomText view, the trial price line.
+     * lookup has succeeded.
      */
-    public final TextView priceText;
+    public final TextView bottomText;
 
     public final TextView centerText;
 
@@ -30,11 +30,9 @@ public final class TrialPremiumBinding {
 
     public final RelativeLayout monthlyButton;
 
-    /** premium_close_btn, shown when setLeftRight is false. */
-    public final RelativeLayout defaultSideIcon;
+    public final RelativeLayout premiumCloseBtn;
 
-    /** premium_close_btn_left, shown when setLeftRight is true. */
-    public final RelativeLayout swappedSideIcon;
+    public final RelativeLayout premiumCloseBtnLeft;
 
     public final RelativeLayout yearlyButton;
 
@@ -45,13 +43,13 @@ public final class TrialPremiumBinding {
         // rootView is declared at the end of the class but assigned here with the other final
         // fields.
         this.rootView = rootView;
-        this.priceText = bottomText;
+        this.bottomText = bottomText;
         this.centerText = centerText;
         this.confirmButton = confirmButton;
         this.continueBtn = continueBtn;
         this.monthlyButton = monthlyButton;
-        this.defaultSideIcon = premiumCloseBtn;
-        this.swappedSideIcon = premiumCloseBtnLeft;
+        this.premiumCloseBtn = premiumCloseBtn;
+        this.premiumCloseBtnLeft = premiumCloseBtnLeft;
         this.yearlyButton = yearlyButton;
     }
 

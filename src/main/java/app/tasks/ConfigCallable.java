@@ -110,7 +110,7 @@ public final class ConfigCallable implements Callable {
                     String text = i0_2.c(trialActivity.selectedProduct);
                     Intrinsics.checkNotNull((SharedPreferences) helper.preferences);
                     ((SharedPreferences) helper.preferences).edit().putString("setWeeklyTrialPrice", text).apply();
-                    TextView priceText = trialActivity.getBinding().priceText;
+                    TextView priceText = trialActivity.getBinding().bottomText;
                     PrefHelper currentHelper = trialActivity.sharedPrefHelper;
                     if (currentHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPrefHelper");

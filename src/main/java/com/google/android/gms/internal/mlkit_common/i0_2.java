@@ -49,11 +49,9 @@ public final class i0_2 {
         a.startConnection(queryHelper::queryProducts);
     }
 
-    /** Starts the purchase of product. */
+    /** Starts the purchase of product (the premium screens connect in onCreate, through d). */
     public static void e(Activity activity, k_2 product) {
-        if (a != null) {
-            a.launchBillingFlow(activity, product);
-        }
+        a.launchBillingFlow(activity, product);
     }
 
     /** A subscription product of the query. */

@@ -23,10 +23,10 @@ public final class PremiumActivityTrial extends PremiumScreen {
         super.onCreate(savedInstanceState);
         binding = TrialPremiumBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
-        setUp(binding.priceText, "setWeeklyTrialPrice", 2, new PremiumTrialClickListener(this, 1));
+        setUp(binding.bottomText, "setWeeklyTrialPrice", 2, new PremiumTrialClickListener(this, 1));
         binding.confirmButton.setOnClickListener(new PremiumTrialClickListener(this, 0));
-        binding.defaultSideIcon.setOnClickListener(new PremiumTrialClickListener(this, 1));
-        binding.swappedSideIcon.setOnClickListener(new PremiumTrialClickListener(this, 2));
+        binding.premiumCloseBtn.setOnClickListener(new PremiumTrialClickListener(this, 1));
+        binding.premiumCloseBtnLeft.setOnClickListener(new PremiumTrialClickListener(this, 2));
         t0_2.e(LifecycleOwnerKt.getLifecycleScope(this), null, TrialIconVisibilityCoroutineKt.TrialIconVisibilityCoroutine(this), 3);
     }
 }

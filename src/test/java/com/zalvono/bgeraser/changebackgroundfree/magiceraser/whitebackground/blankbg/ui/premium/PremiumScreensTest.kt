@@ -50,10 +50,10 @@ class PremiumScreensTest {
         prefs.edit().putString("setWeeklyTrialPrice", "$3.99").putBoolean("setLeftRight", true).commit()
         val screen = Robolectric.buildActivity(PremiumActivityTrial::class.java,
             Intent(app, PremiumActivityTrial::class.java).putExtra("From", "Splash")).setup().get()
-        assertEquals("$3.99", screen.binding.priceText.text.toString())
+        assertEquals("$3.99", screen.binding.bottomText.text.toString())
         idle(3000)
-        assertEquals(View.VISIBLE, screen.binding.swappedSideIcon.visibility)
-        assertEquals(View.GONE, screen.binding.defaultSideIcon.visibility)
+        assertEquals(View.VISIBLE, screen.binding.premiumCloseBtnLeft.visibility)
+        assertEquals(View.GONE, screen.binding.premiumCloseBtn.visibility)
     }
 
     @Test
