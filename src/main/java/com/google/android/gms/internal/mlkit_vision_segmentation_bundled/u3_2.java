@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * b = androidx.viewbinding.ViewBindings.findChildViewById (that library is not on the class path):
+ * b = androidx.viewbinding.ViewBindings.findChildViewById (that library is not served here):
  * finds id among the descendants of rootView, not rootView itself.
  */
 public final class u3_2 {
