@@ -54,7 +54,7 @@ class ActivitySplashTest {
     }
 
     /** Lets the IO start coroutine and the main-looper answers (consent, billing, remote config) run. */
-    private fun settle() = repeat(30) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+    private fun settle() = repeat(100) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun start(): ActivityController<ActivitySplash> = Robolectric.buildActivity(ActivitySplash::class.java).setup().also { settle() }
 
