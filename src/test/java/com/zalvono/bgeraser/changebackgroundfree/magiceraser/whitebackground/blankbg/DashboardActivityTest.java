@@ -47,7 +47,10 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
+import app.billing.PurchaseHandler;
 import app.gallery.picker.GalleryBottomSheet;
+import com.android.billingclient.api.Purchase;
+import r2.f_2;
 import files.FileItem;
 import store.ItemStore;
 
@@ -292,6 +295,31 @@ public class DashboardActivityTest {
         dialog.findViewById(R.id.exit_star1).performClick();
         dialog.findViewById(R.id.exit_rateBtn).performClick();
         assertEquals("message/rfc822", next().getType());
+    }
+
+    @Test
+    public void ratePromptTwoSendsHighStarsToReviewAndCancelCloses() {
+        app.getSharedPreferences("BG_PREFS", 0).edit().putInt("getRatingDialog", 2).commit();
+        start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.exit_star5).performClick();
+        dialog.findViewById(R.id.exit_rateBtn).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertNull(next());
+        controller.recreate();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cancelBtn).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aPurchasedUserGetsNoCrownAndNoRatePrompt() throws Exception {
+        app.getSharedPreferences("BG_PREFS", 0).edit().putInt("getRatingDialog", 1).commit();
+        new PurchaseHandler(app).savePurchaseState(new f_2(0, ""), List.of(new Purchase("{\"purchaseState\":1}")));
+        start();
+        assertEquals(View.GONE, activity.findViewById(R.id.db_toolbar_prem).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

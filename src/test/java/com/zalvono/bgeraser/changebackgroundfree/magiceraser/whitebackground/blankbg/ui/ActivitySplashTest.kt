@@ -109,10 +109,14 @@ class ActivitySplashTest {
     @Test
     fun counterAtZeroWaitsTwelveSecondsForTheSplashAd() {
         prefs.edit().putInt("SplashPremiumCounter", 0).commit()
-        val splash = start().get()
+        start()
         assertTrue(ActivitySplash.showSplashAd)
-        assertEquals(12000L, splash.splashTimeoutMillis)
         assertEquals(0, prefs.getInt("SplashPremiumCounter", 3))
+        // No splash unit: the 12 s timeout, then the loading dialog's wait, then the offer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11900))
+        assertNull(nextStarted())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000))
+        assertEquals(NewWeeklyPremiumActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test

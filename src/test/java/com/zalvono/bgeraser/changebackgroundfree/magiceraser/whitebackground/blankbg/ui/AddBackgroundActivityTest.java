@@ -169,6 +169,12 @@ public class AddBackgroundActivityTest {
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertColor(Color.GREEN, savedPixel(false));
         assertColor(CUTOUT, savedPixel(true));
+        // Row 0 is "no background": the white preview shows again.
+        ((BottomNavigationView) activity.findViewById(R.id.addbg_bottomNav)).setSelectedItemId(R.id.addbg_nav_background);
+        settle();
+        colours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertColor(Color.WHITE, savedPixel(false));
 
         ((BottomNavigationView) activity.findViewById(R.id.addbg_bottomNav)).setSelectedItemId(R.id.addbg_nav_background);
         settle();

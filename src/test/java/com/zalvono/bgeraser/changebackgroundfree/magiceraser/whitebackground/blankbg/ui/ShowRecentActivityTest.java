@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.providers.media.MediaStoreProvider;
@@ -19,6 +22,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivityTest;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 
 import store.ItemStore;
@@ -71,6 +78,34 @@ public class ShowRecentActivityTest {
         assertTrue(new File(folder, "renamed.png").exists());
         assertEquals("renamed.png", ItemStore.getItems().get(0).name);
         assertEquals(Boolean.TRUE, ActivitySplash.recentFilesChanged.getValue());
+    }
+
+    @Test
+    public void renameRefusesATakenName() {
+        option(0, R.id.sheetRename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.renameEditText)).setText("p1");
+        dialog.findViewById(R.id.renameFileConfirm).performClick();
+        assertEquals(activity.getString(R.string.toast_diffName), ShadowToast.getTextOfLatestToast());
+        assertTrue(first.exists());
+    }
+
+    /** FileProvider keeps its roots per authority in a static cache: drop other tests' folders. */
+    @After
+    public void clearFileProviderCache() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void shareSendsAFileProviderUriThroughAChooser() throws Exception {
+        clearFileProviderCache();
+        option(0, R.id.sheetShare);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getPackageName() + ".fileprovider", uri.getAuthority());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+
+import holder.BitmapHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewFileActivityTest {
@@ -41,6 +45,13 @@ public class ViewFileActivityTest {
         assertEquals(4, shown.getBitmap().getWidth());
         activity.findViewById(R.id.viewBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void showsThePictureTheAddBackgroundScreenLeftInTheHolder() {
+        BitmapHolder.bitmap = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
+        ViewFileActivity activity = open("mine", "4");
+        assertSame(BitmapHolder.bitmap, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.viewImage)).getDrawable()).getBitmap());
     }
 
     @Test

@@ -43,7 +43,11 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import app.billing.PurchaseHandler;
 import app.erase.model.MenuType;
+import com.android.billingclient.api.Purchase;
+import java.util.List;
+import r2.f_2;
 import app.eraser.EraserView;
 import holder.BitmapHolder;
 
@@ -299,6 +303,17 @@ public class RemoveBackgroundActivityTest {
         // The watermark, 250 x 50 at the bottom left, covers the cut-away ground.
         assertTrue(Color.alpha(png.getPixel(20, 300)) > 0);
         assertEquals(320, BitmapHolder.bitmap.getWidth());
+    }
+
+    @Test
+    public void aPurchasedUsersCutOutIsSavedWithoutTheWatermark() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        new PurchaseHandler(activity).savePurchaseState(new f_2(0, ""), List.of(new Purchase("{\"purchaseState\":1}")));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.activityRemoveBackgroundNextButton).performClick();
+        shadowOf(getMainLooper()).idle();
+        byte[] bytes = Files.readAllBytes(view.cacheFile.toPath());
+        assertEquals(0, Color.alpha(BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(20, 300)));
     }
 
     @Test
