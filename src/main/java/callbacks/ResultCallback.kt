@@ -1,17 +1,24 @@
 package callbacks
 
+import a9.d_2
 import android.graphics.Bitmap
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.segmentation.ZalvoNo
 import app.segmentation.BitmapDisplayJob
 import app.segmentation.MaskTarget
 import com.google.android.gms.internal.mlkit_common.a0_2
 import com.google.android.gms.internal.mlkit_common.t0_2
+import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Deferred
 import kotlin.Triple as ResultTriple
 import t8.h0_2
+import u8.c_2
 
 /**
- * kind 1 stores a result triple and starts a display job; other kinds do nothing.
+ * kind picks the behaviour, and the types that receiver and argument are cast to depend on it. 0
+ * completes a future, 1 stores a result triple and starts a display job, 2 removes a callback, and
+ * any other value forwards argument to e.
  */
 class ResultCallback(
     val receiver: Any?,
@@ -19,8 +26,33 @@ class ResultCallback(
     val argument: Any?
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
+    fun handle(cause: Throwable?) {
+        when (kind) {
+            0 -> {
+                // Completes the future with the outcome of the finished job.
+                @Suppress("UNCHECKED_CAST")
+                val completer = receiver as CallbackToFutureAdapter.Completer<Any?>
+                if (cause != null) {
+                    // A cancellation is reported as a cancelled future, not as a failure.
+                    if (cause is CancellationException) {
+                        completer.setCancelled()
+                    } else {
+                        completer.setException(cause)
+                    }
+                } else {
+                    // A null cause is taken to mean argument finished normally, so getCompleted is
+                    // expected to return its value.
+                    completer.set((argument as Deferred<*>).getCompleted())
+                }
+            }
+            2 -> (receiver as c_2).c.removeCallbacks(argument as Runnable)
+            else -> (receiver as d_2).e(argument)
+        }
+    }
+
     override fun invoke(p1: Any?) {
         when (kind) {
+            0 -> handle(p1 as Throwable?)
             1 -> {
                 // The three fields are written before the job is started, so the job sees the new
                 // values.
@@ -35,7 +67,8 @@ class ResultCallback(
                     3
                 )
             }
-            else -> {}
+            2 -> handle(p1 as Throwable?)
+            else -> handle(p1 as Throwable?)
         }
     }
 }
