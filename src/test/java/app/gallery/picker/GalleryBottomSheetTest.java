@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -26,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.copper.CropImageActivity;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity;
 
 import com.android.providers.media.MediaStoreProvider;
 
@@ -34,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.eraser.EraserView;
 import holder.BitmapHolder;
 
 import java.io.File;
@@ -152,6 +157,22 @@ public class GalleryBottomSheetTest {
         tap(3);
         assertEquals(Uri.parse("android.resource://" + PKG + "/drawable/sampletwo"), cropped());
         assertEquals(GalleryItemType.ACTUAL, BitmapHolder.galleryType);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sampleKeepsItsShapeAndLosesItsBackgroundThroughCropAndRemoveBackground() {
+        tap(2);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, next(CropImageActivity.class.getName())).setup().visible().get();
+        shadowOf(getMainLooper()).idle();
+        crop.findViewById(R.id.cropDone).performClick();
+        Robolectric.buildActivity(RemoveBackgroundActivity.class, shadowOf(crop).getNextStartedActivity()).setup().visible();
+        shadowOf(getMainLooper()).idle();
+        Bitmap mask = EraserView.maskBitmap;
+        int w = mask.getWidth(), h = mask.getHeight();
+        assertEquals(255, Color.alpha(mask.getPixel(w / 2, h / 2)));
+        assertEquals(0, Color.alpha(mask.getPixel(w / 10, h / 10)));
+        assertEquals(0, Color.alpha(mask.getPixel(w * 9 / 10, h * 9 / 10)));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -37,6 +38,7 @@ public class ViewFileActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheSavedFileAndItsNameThenBackCloses() throws Exception {
         File file = DashboardActivityTest.png(Environment.getExternalStorageDirectory(), "shot.png", 1L);
         ViewFileActivity activity = open("shot.png", file.getPath());
