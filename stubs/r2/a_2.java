@@ -1,7 +1,8 @@
 // Stand-in for Play Billing (minified): BillingClientImpl. There is no Play Store here and nothing
 // can be bought: connecting succeeds, a purchases query answers only the purchases that a test put
-// in with addPurchaseForTest (none by default), no product details are offered, and a purchase
-// flow ends as cancelled by the user. Every answer comes on the main looper.
+// in with addPurchaseForTest (none by default), a product details query answers only the products
+// that a run or a test offered with addProductForTest (none by default), and a purchase flow ends
+// as cancelled by the user. Every answer comes on the main looper.
 package r2;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import java.util.concurrent.FutureTask;
 
 public final class a_2 {
     private static final List<Purchase> purchasesForTest = new ArrayList<>();
+    private static final List<k_2> productsForTest = new ArrayList<>();
     private static a_2 connectedClient;
 
     final PurchaseListener purchaseListener;
@@ -85,12 +87,40 @@ public final class a_2 {
 
     /** The purchase flow: nobody can pay here, so it ends as cancelled by the user. */
     public void launchBillingFlow(Activity activity, k_2 productDetails) {
+        Log.i("BillingClient", "purchase flow for " + productDetails.a + ": nothing can be bought here, cancelled");
         mainHandler.post(() -> purchaseListener.handlePurchases(new f_2(1, "User canceled."), null));
     }
 
     List<Purchase> ownedPurchases() {
         synchronized (a_2.class) {
             return new ArrayList<>(purchasesForTest);
+        }
+    }
+
+    /** The offered products whose ids productList (of r2.m_2) asks for. */
+    List<k_2> offeredProducts(List productList) {
+        List<k_2> answer = new ArrayList<>();
+        synchronized (a_2.class) {
+            for (k_2 product : productsForTest) {
+                for (Object asked : productList) {
+                    if (product.a.equals(((m_2) asked).a)) {
+                        answer.add(product);
+                        break;
+                    }
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * For a run or a test: the store offers a product, with the formatted price of each pricing
+     * phase (a free trial phase first), e.g. addProductForTest("bg.weekly.trial", "Free", "$3.99").
+     * Offering a product buys nothing.
+     */
+    public static void addProductForTest(String productId, String... formattedPhasePrices) {
+        synchronized (a_2.class) {
+            productsForTest.add(new k_2(productId, formattedPhasePrices));
         }
     }
 
@@ -111,10 +141,11 @@ public final class a_2 {
         }
     }
 
-    /** For tests only: the account owns nothing again and no client is connected. */
+    /** For tests only: the account owns nothing again, no product is offered and no client is connected. */
     public static void clearPurchasesForTest() {
         synchronized (a_2.class) {
             purchasesForTest.clear();
+            productsForTest.clear();
             connectedClient = null;
         }
     }

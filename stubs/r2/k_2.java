@@ -1,5 +1,6 @@
-// Stand-in for Play Billing (minified): ProductDetails. The stand-in Play Store offers no
-// products by itself; the app only keeps the type and reads the price of each pricing phase.
+// Stand-in for Play Billing (minified): ProductDetails. The stand-in Play Store offers only the
+// products a run or a test added (a_2.addProductForTest); the app only keeps the type and reads
+// the price of each pricing phase.
 package r2;
 
 import java.util.Arrays;

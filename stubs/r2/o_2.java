@@ -3,7 +3,6 @@
 // type, listener PurchaseListener), 3 acknowledge (arg q_2, listener PurchaseListener).
 package r2;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class o_2 implements Callable<Object> {
@@ -23,8 +22,7 @@ public final class o_2 implements Callable<Object> {
     public Object call() {
         switch (kind) {
             case 0:
-                // The stand-in Play Store offers no products.
-                ((ProductDetailsListener) listener).b(new ArrayList());
+                ((ProductDetailsListener) listener).b(client.offeredProducts(((n_2) arg).a));
                 break;
             case 1:
                 ((PurchaseListener) listener).savePurchaseState(new f_2(0, ""), client.ownedPurchases());

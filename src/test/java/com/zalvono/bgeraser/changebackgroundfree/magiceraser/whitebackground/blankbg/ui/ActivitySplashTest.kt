@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import r2.a_2
-import r2.k_2
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,11 +119,10 @@ class ActivitySplashTest {
     }
 
     @Test
-    fun billingCheckCachesPricesForThePremiumScreens() {
-        val splash = start().get()
-        i0_2.b = k_2("bg.weekly.no.trial", "$2.99")
-        i0_2.c = k_2("bg.weekly.trial", "Free", "$3.99")
-        ConfigCallable(0, splash).call()
+    fun billingCheckCachesTheOfferedPricesForThePremiumScreens() {
+        a_2.addProductForTest("bg.weekly.no.trial", "$2.99")
+        a_2.addProductForTest("bg.weekly.trial", "Free", "$3.99")
+        start()
         assertEquals("$2.99", prefs.getString("setNewWeeklyPrice", ""))
         assertEquals("$3.99", prefs.getString("setWeeklyTrialPrice", ""))
         assertFalse(prefs.getBoolean("APP_PURCHASED_PREFS", false))

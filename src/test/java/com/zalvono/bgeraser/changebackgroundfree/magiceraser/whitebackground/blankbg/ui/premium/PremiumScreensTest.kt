@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.internal.mlkit_common.i0_2
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardOne.ActivityBoardOne
@@ -13,12 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import r2.k_2
+import org.robolectric.shadows.ShadowLog
+import r2.a_2
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +31,16 @@ class PremiumScreensTest {
 
     private fun weekly(from: String) = Robolectric.buildActivity(NewWeeklyPremiumActivity::class.java,
         Intent(app, NewWeeklyPremiumActivity::class.java).putExtra("From", from)).setup().get()
+
+    private fun trial() = Robolectric.buildActivity(PremiumActivityTrial::class.java,
+        Intent(app, PremiumActivityTrial::class.java).putExtra("From", "Splash")).setup().get()
+
+    @Before
+    fun reset() {
+        a_2.clearPurchasesForTest()
+        i0_2.b = null
+        i0_2.c = null
+    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -48,8 +61,7 @@ class PremiumScreensTest {
     @Test
     fun trialShowsCachedPriceAndSwappedCloseIcon() {
         prefs.edit().putString("setWeeklyTrialPrice", "$3.99").putBoolean("setLeftRight", true).commit()
-        val screen = Robolectric.buildActivity(PremiumActivityTrial::class.java,
-            Intent(app, PremiumActivityTrial::class.java).putExtra("From", "Splash")).setup().get()
+        val screen = trial()
         assertEquals("$3.99", screen.binding.bottomText.text.toString())
         idle(3000)
         assertEquals(View.VISIBLE, screen.binding.premiumCloseBtnLeft.visibility)
@@ -57,15 +69,36 @@ class PremiumScreensTest {
     }
 
     @Test
-    fun buyWhileUnpaidChangesNothing() {
+    fun offeredProductsShowTheirPricesAndContinueEndsCancelledAndUnpaid() {
+        a_2.addProductForTest("bg.weekly.no.trial", "$2.99")
+        a_2.addProductForTest("bg.weekly.trial", "Free", "$3.99")
         val screen = weekly("Splash")
+        val trial = trial()
         idle(10)
-        screen.selectedProduct = k_2("bg.weekly.no.trial", "$2.99")
+        assertEquals("$2.99", screen.binding.priceText.text.toString())
+        assertEquals("$3.99", trial.binding.bottomText.text.toString())
         screen.binding.continueBtn.performClick()
+        trial.binding.confirmButton.performClick()
         idle(10)
+        val flows = ShadowLog.getLogsForTag("BillingClient").map { it.msg }
+        assertTrue(flows.any { it.startsWith("purchase flow for bg.weekly.no.trial") })
+        assertTrue(flows.any { it.startsWith("purchase flow for bg.weekly.trial") })
         assertFalse(prefs.getBoolean("APP_PURCHASED_PREFS", false))
         assertFalse(screen.isFinishing)
         assertNull(nextClass())
+    }
+
+    @Test
+    fun anotherProductOfferedAloneIsTakenForNeither() {
+        a_2.addProductForTest("bg.monthly", "$9.99")
+        val screen = weekly("Splash")
+        val trial = trial()
+        idle(10)
+        assertNull(screen.selectedProduct)
+        assertNull(trial.selectedProduct)
+        assertEquals("", screen.binding.priceText.text.toString())
+        screen.binding.continueBtn.performClick()
+        assertTrue(ShadowLog.getLogsForTag("BillingClient").isEmpty())
     }
 
     @Test
