@@ -30,6 +30,7 @@ import com.google.android.gms.internal.mlkit_common.l0_2
 import com.google.android.gms.internal.mlkit_vision_common.d3_2
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
@@ -353,7 +354,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             u3_2.b(root, R.id.save_bottomShareBtn) as RelativeLayout? ?: missingView(R.id.save_bottomShareBtn)
             u3_2.b(root, R.id.save_bottomTV1) as TextView? ?: missingView(R.id.save_bottomTV1)
             u3_2.b(root, R.id.saveGalleryButtonDisabled) as RelativeLayout? ?: missingView(R.id.saveGalleryButtonDisabled)
-            u3_2.b(root, R.id.saveNative) as FrameLayout? ?: missingView(R.id.saveNative)
+            val saveNative = u3_2.b(root, R.id.saveNative) as FrameLayout? ?: missingView(R.id.saveNative)
             val shareIV = u3_2.b(root, R.id.shareIV) as RelativeLayout? ?: missingView(R.id.shareIV)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             // Makes the popup fill the screen on both axes.
@@ -364,6 +365,8 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             // Looks up the dialog's field "behavior" by name; its access flag is left off
             val behaviorField = h_2::class.java.getDeclaredField("behavior")
             behaviorField.isAccessible = false
+            // Opens expanded, so the buttons below the picture show without dragging the sheet up.
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             // This call overrides setCancelable(true) above, so back and outside taps do not close
             // the popup. Only the home button dismisses it.
@@ -382,6 +385,8 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             shareIV.setOnClickListener(AddBackgroundClickListener(activity, 4))
 
             saveBottomHomeBtn.setOnClickListener(DialogClickListener(activity, dialog))
+            NativeAdLoader(activity, saveNative, root.findViewById(R.id.NativeLoading), root.findViewById(R.id.banner),
+                root.findViewById(R.id.bannerLoading), 7, activity.prefHelper!!)
 
             dialog.show()
         }

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -241,6 +244,23 @@ public class AddBackgroundActivityTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void savePopupShowsItsNativeAdAndAllItsButtonsWhenItOpens() {
+        activity.getSharedPreferences("BG_PREFS", 0).edit().putString("setDoneNative", "done-unit").commit();
+        AddBackgroundActivity.openResult(activity, BitmapHolder.bitmap, "img_1");
+        settle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        FrameLayout ad = popup.findViewById(R.id.saveNative);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertTrue(ad.getChildAt(0) instanceof NativeAdView);
+        View row = popup.findViewById(R.id.save_bottomBtnParent);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(row.getHeight() > 0);
+        assertTrue(at[1] + row.getHeight() <= popup.getWindow().getDecorView().getHeight());
     }
 
     @Test
