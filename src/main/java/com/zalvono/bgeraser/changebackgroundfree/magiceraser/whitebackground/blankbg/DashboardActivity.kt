@@ -363,6 +363,7 @@ class DashboardActivity : BaseActivity(),
         if (appSettings!!.isPremium()) {
             val proIcon = (binding.pager as ToolbarBinding).dbToolbarPrem as ImageView
             proIcon.visibility = View.GONE
+            findViewById<View>(R.id.db_toolbar_prem_caption).visibility = View.GONE
         }
         // These lines drop the bitmaps, uri and key left over from a previous edit, so they are
         // not reused when the dashboard is shown again.

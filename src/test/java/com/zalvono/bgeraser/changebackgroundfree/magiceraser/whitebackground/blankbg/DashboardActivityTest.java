@@ -319,6 +319,7 @@ public class DashboardActivityTest {
         new PurchaseHandler(app).savePurchaseState(new f_2(0, ""), List.of(new Purchase("{\"purchaseState\":1}")));
         start();
         assertEquals(View.GONE, activity.findViewById(R.id.db_toolbar_prem).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.db_toolbar_prem_caption).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

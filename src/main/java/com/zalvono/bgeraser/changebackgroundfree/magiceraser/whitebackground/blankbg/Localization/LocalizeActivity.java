@@ -245,6 +245,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 } else {
                                                                     ((ImageView) this.binding.back).setVisibility(View.VISIBLE);
                                                                 }
+                                                                findViewById(R.id.back_caption).setVisibility(((ImageView) this.binding.back).getVisibility());
 
                                                                 if ("Splash".equals(this.intentCode)) {
                                                                     l0_2.a(this, "language_splash");

@@ -82,6 +82,7 @@ class LocalizeActivityTest {
     fun backOnTheStartPathDoesNothing() {
         val screen = open("Splash")
         assertEquals(View.INVISIBLE, screen.binding.back.visibility)
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.back_caption).visibility)
         screen.onBackPressedDispatcher.onBackPressed()
         assertFalse(screen.isFinishing)
     }
