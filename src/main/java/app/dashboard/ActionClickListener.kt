@@ -163,7 +163,9 @@ class ActionClickListener(
                         intent.putExtra("android.intent.extra.STREAM", uri)
                         activity.packageManager.queryIntentActivities(intent, 65536).forEach { activity.grantUriPermission(it.activityInfo.packageName, uri, 3) }
                         activity.startActivity(android.content.Intent.createChooser(intent, "share"))
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        android.widget.Toast.makeText(activity, activity.getString(com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R.string.toast_notExist), android.widget.Toast.LENGTH_SHORT).show()
+                    }
                 } else {
                     android.widget.Toast.makeText(activity, activity.getString(com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R.string.toast_notExist), android.widget.Toast.LENGTH_SHORT).show()
                 }

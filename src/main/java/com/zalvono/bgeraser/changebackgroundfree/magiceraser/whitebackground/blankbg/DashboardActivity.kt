@@ -210,6 +210,7 @@ class DashboardActivity : BaseActivity(),
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, "Sorry, the requested application could not be launched.", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -376,13 +377,14 @@ class DashboardActivity : BaseActivity(),
         BitmapHolder.bitmapB=null
         BitmapHolder.bitmapKey=""
         val type = BitmapHolder.galleryType
-        // When the gallery type is ACTUAL, the picker sheet opens straight away. onResume also
-        // checks this type and sets it back to null.
+        // When the gallery type is ACTUAL, the picker sheet opens straight away. The type is set
+        // back to null here, as in onResume, so onResume does not open a second sheet.
         if (type == GalleryItemType.ACTUAL) {
             val fragmentManager = supportFragmentManager
             isPickerSheetShown = true
             val bottomSheet = GalleryBottomSheet()
             bottomSheet.U(fragmentManager, bottomSheet.Z)
+            BitmapHolder.galleryType = null
         }
 
 

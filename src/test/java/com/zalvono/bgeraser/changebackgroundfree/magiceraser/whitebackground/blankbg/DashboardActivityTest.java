@@ -49,6 +49,8 @@ import java.util.List;
 
 import app.billing.PurchaseHandler;
 import app.gallery.picker.GalleryBottomSheet;
+import app.gallery.picker.GalleryItemType;
+import holder.BitmapHolder;
 import com.android.billingclient.api.Purchase;
 import r2.f_2;
 import files.FileItem;
@@ -223,6 +225,14 @@ public class DashboardActivityTest {
         }
         shadowOf(getMainLooper()).idle();
         assertFalse(DashboardActivity.isPickerSheetShown);
+    }
+
+    @Test
+    public void aDashboardCreatedAfterAPickOpensItsSheetOnce() {
+        BitmapHolder.galleryType = GalleryItemType.ACTUAL;
+        start();
+        assertEquals(1, sheets());
+        assertNull(BitmapHolder.galleryType);
     }
 
     @Test

@@ -191,7 +191,7 @@ class MenuActivity : BaseActivity(), AdCloseListener {
 
     /**
      * setPackage limits the send to Gmail. If Gmail is not installed, startActivity throws, and
-     * the catch only logs it, so the user sees nothing.
+     * the catch tells the user, as openUrl does.
      */
     fun sendFeedback() {
         try {
@@ -204,6 +204,7 @@ class MenuActivity : BaseActivity(), AdCloseListener {
             startActivity(i)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            Toast.makeText(this, "Sorry, the requested application could not be launched.", Toast.LENGTH_SHORT).show()
         }
     }
 
