@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads: AdView, a plain banner view. loadAd() reports its result to the
 // AdListener later on the main looper (the app sets the listener after calling loadAd): an empty
-// or missing ad unit id fails, any other id loads. No network.
+// or missing ad unit id fails, any other id loads. No network. destroy() drops the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,6 +27,16 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    /** Releases the view: no more results reach its listener, and its content goes. */
+    public void destroy() {
+        adListener = null;
+        removeAllViews();
     }
 
     public void loadAd(AdRequest adRequest) {

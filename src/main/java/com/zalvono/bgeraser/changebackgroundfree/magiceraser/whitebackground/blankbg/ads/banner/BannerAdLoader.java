@@ -11,6 +11,9 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -19,9 +22,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Keeps at most two banner views for the whole process in static fields, so every instance and
- * every screen shares them. The first load call for a slot builds the view and requests an ad.
- * Later calls only move that same view into the new container. bannerAdView is shared by
+ * Keeps at most two banner views in static fields, so every instance and every screen shares
+ * them while the screen that built them lives. The first load call for a slot builds the view and
+ * requests an ad. Later calls only move that same view into the new container. bannerAdView is shared by
  * loadBanner and loadCollapsibleBanner, so whichever runs first decides whether that slot is
  * collapsible.
  */
@@ -54,6 +57,27 @@ public final class BannerAdLoader {
         return currentOrientationAnchoredAdaptiveBannerAdSize;
     }
 
+    /**
+     * A slot's view lives as long as the screen that built it: when that screen is destroyed, the
+     * view is destroyed and its slot emptied, so the next screen builds its own.
+     */
+    private static void releaseWith(Activity activity, final AdView view) {
+        if (activity instanceof LifecycleOwner && view != null) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(LifecycleOwner owner) {
+                    view.destroy();
+                    if (bannerAdView == view) {
+                        bannerAdView = null;
+                    }
+                    if (secondBannerAdView == view) {
+                        secondBannerAdView = null;
+                    }
+                }
+            });
+        }
+    }
+
     public final void loadBanner(Activity activity, final FrameLayout frameAdView, String bannerId, final RelativeLayout loading) {
         // An empty id or "0" means the placement is turned off. It returns before any view is
         // touched, so the loading indicator and container keep their current visibility.
@@ -83,6 +107,7 @@ public final class BannerAdLoader {
                 adView2.loadAd(g10);
             }
             frameAdView.addView(bannerAdView);
+            releaseWith(activity, bannerAdView);
             AdView adView3 = bannerAdView;
             if (adView3 != null) {
                 adView3.setAdListener(new AdListener() {
@@ -101,9 +126,11 @@ public final class BannerAdLoader {
                     public void onAdFailedToLoad(LoadAdError adError) {
                         Log.d("BannerAdClass", "loadBannerDashboard failed " + adError);
                         // On failure both the indicator and the container are hidden, so no empty
-                        // banner space stays on screen.
+                        // banner space stays on screen, and the slot is emptied so that the next
+                        // call requests a new ad.
                         loading.setVisibility(View.GONE);
                         frameAdView.setVisibility(View.GONE);
+                        bannerAdView = null;
                     }
 
                     @Override // com.google.android.gms.ads.AdListener
@@ -188,6 +215,7 @@ public final class BannerAdLoader {
             // The new view is attached before loadAd, while loadBanner attaches it after the call.
             frameAdView.removeAllViews();
             frameAdView.addView(bannerAdView);
+            releaseWith(activity, bannerAdView);
 
             AdView adView3 = bannerAdView;
             if (adView3 != null) {
@@ -213,6 +241,7 @@ public final class BannerAdLoader {
                         Log.d("BannerAdClass", "loadBannerDashboard failed " + adError);
                         loading.setVisibility(View.GONE);
                         frameAdView.setVisibility(View.GONE);
+                        bannerAdView = null;
                     }
 
                     @Override // com.google.android.gms.ads.AdListener
@@ -286,6 +315,7 @@ public final class BannerAdLoader {
                 adView2.loadAd(g10);
             }
             frameAdView.addView(secondBannerAdView);
+            releaseWith(activity, secondBannerAdView);
             AdView adView3 = secondBannerAdView;
             if (adView3 != null) {
                 adView3.setAdListener(new AdListener() {
@@ -306,6 +336,7 @@ public final class BannerAdLoader {
                         // Failure hides the indicator and the container for the second slot only.
                         loading.setVisibility(View.GONE);
                         frameAdView.setVisibility(View.GONE);
+                        secondBannerAdView = null;
                     }
 
                     @Override // com.google.android.gms.ads.AdListener
@@ -387,6 +418,7 @@ public final class BannerAdLoader {
             }
             frameAdView.removeAllViews();
             frameAdView.addView(secondBannerAdView);
+            releaseWith(activity, secondBannerAdView);
 
             AdView adView3 = secondBannerAdView;
             if (adView3 != null) {
@@ -412,6 +444,7 @@ public final class BannerAdLoader {
                         Log.d("BannerAdClass", "loadBannerDashboard failed " + adError);
                         loading.setVisibility(View.GONE);
                         frameAdView.setVisibility(View.GONE);
+                        secondBannerAdView = null;
                     }
 
                     @Override // com.google.android.gms.ads.AdListener

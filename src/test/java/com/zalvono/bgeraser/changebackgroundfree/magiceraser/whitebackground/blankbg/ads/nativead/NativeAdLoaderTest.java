@@ -1,15 +1,20 @@
 package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.banner.BannerAdLoader;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +66,8 @@ public class NativeAdLoaderTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE).edit()
                 .putInt("AddBackgroundControl", 2).putString("setAddBackgroundBannaer", "banner-unit")
                 .putString("setAddBackgroundNative", "native-unit").apply();
-        AddBackgroundActivity screen = Robolectric.buildActivity(AddBackgroundActivity.class).setup().get();
+        ActivityController<AddBackgroundActivity> controller = Robolectric.buildActivity(AddBackgroundActivity.class).setup();
+        AddBackgroundActivity screen = controller.get();
         ShadowLooper.idleMainLooper();
         SignalsComponent nativeBottom = (SignalsComponent) screen.getBinding().stateHolder;
         FrameLayout banner = (FrameLayout) nativeBottom.bannerContainer;
@@ -68,5 +75,24 @@ public class NativeAdLoaderTest {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, ((View) nativeBottom.signalsProvider).getVisibility());
         assertEquals(View.GONE, ((View) nativeBottom.nativeContainer).getVisibility());
+        // The banner goes with the screen that built it.
+        AdView shown = (AdView) banner.getChildAt(0);
+        controller.destroy();
+        assertNull(BannerAdLoader.secondBannerAdView);
+        assertNull(shown.getAdListener());
+    }
+
+    @Test
+    public void aBannerWhoseRequestFailedIsRequestedAgainByTheNextScreen() {
+        BannerAdLoader.bannerAdView = null;
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        new BannerAdLoader().loadBanner(screen, new FrameLayout(screen), "banner-unit", new RelativeLayout(screen));
+        AdView failed = BannerAdLoader.bannerAdView;
+        failed.getAdListener().onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+        FrameLayout next = new FrameLayout(screen);
+        new BannerAdLoader().loadBanner(screen, next, "banner-unit", new RelativeLayout(screen));
+        ShadowLooper.idleMainLooper();
+        assertNotSame(failed, next.getChildAt(0));
+        assertEquals(View.VISIBLE, next.getVisibility());
     }
 }
