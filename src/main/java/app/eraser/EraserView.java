@@ -377,8 +377,8 @@ public final class EraserView extends View implements MaskTarget {
                 int touchX = (int) touchPoint.x;
                 int touchY = (int) touchPoint.y;
 
-                if (touchX <= bitmapWidth && touchX >= 0 &&
-                        touchY <= bitmapHeight && touchY >= 0) {
+                if (touchX < bitmapWidth && touchX >= 0 &&
+                        touchY < bitmapHeight && touchY >= 0) {
                     int touchIndex = touchY * bitmapWidth + touchX;
                     int touchAlpha = (pixels[touchIndex] >> 24) & 0xff;
 
@@ -444,8 +444,8 @@ public final class EraserView extends View implements MaskTarget {
             int touchX = (int) touchPoint.x;
             int touchY = (int) touchPoint.y;
 
-            if (touchX <= bitmapWidth && touchX >= 0 &&
-                    touchY <= bitmapHeight && touchY >= 0) {
+            if (touchX < bitmapWidth && touchX >= 0 &&
+                    touchY < bitmapHeight && touchY >= 0) {
                 try {
                     int touchIndex = touchY * bitmapWidth + touchX;
                     int origColor = originalPixels[touchIndex];
@@ -645,6 +645,8 @@ public final class EraserView extends View implements MaskTarget {
                 } else if (mode == MenuType.MAGIC) {
                     touchPoint.x = imageTouchX;
                     touchPoint.y = imageTouchY;
+                    // As for the auto tool: only what is visible now may be restored by the stroke.
+                    takeSnapshot();
                     autoRepair();
                 }
                 invalidate();
@@ -738,14 +740,17 @@ public final class EraserView extends View implements MaskTarget {
 
             case MotionEvent.ACTION_UP:
                 if (mode == MenuType.ERASER || mode == MenuType.REPAIR) {
-                    // A stroke is recorded only when the last move's x differs from the down x.
-                    if (moveX != downX) {
-                        pushHistory("erase");
-                    }
                     if (mode == MenuType.ERASER) {
                         erasePath.lineTo(lastX, lastY);
                     } else {
                         repairPath.lineTo(lastX, lastY);
+                    }
+                    // A stroke is recorded only when the last move's x differs from the down x. Its
+                    // tail goes into the mask before the step is taken and the paths are reset.
+                    if (moveX != downX) {
+                        maskCanvas.drawPath(erasePath, erasePaint);
+                        maskCanvas.drawPath(repairPath, repairPaint);
+                        pushHistory("erase");
                     }
                 } else if (mode == MenuType.MAGIC) {
                     touchPoint.x = imageTouchX;

@@ -26,7 +26,10 @@ class BitmapDisplayJob(private val bitmap: Bitmap, private val listener: MaskTar
             Exception("failed")
             listener as EraserView
             EraserView.isProcessing = false
-            listener.container.visibility = View.GONE
+            // run() may be on a background dispatcher; views change only on the main thread.
+            withContext(Dispatchers.Main) {
+                listener.container.visibility = View.GONE
+            }
         } else {
             withContext(Dispatchers.Main) {
                 listener.saveBitmap(bit)

@@ -16,6 +16,7 @@ import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import app.eraser.EraserView;
@@ -25,8 +26,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.google.android.gms.internal.mlkit_common.t0_2;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the masked image, adds a watermark unless the app is purchased, and writes it as a PNG.
- * Returns the final bitmap and points hoverView.cacheFile at the written file.
+ * Returns the final bitmap and points hoverView.cacheFile at the written file, or returns null
+ * when the file could not be written.
  */
 public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String fileName;
@@ -131,16 +133,17 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 contentValues.put("is_pending", Integer.valueOf(1));
                 Context context2 = hoverView.context;
                 Uri insert = context2.getContentResolver().insert(MediaStore.Images.Media.getContentUri("external_primary"), contentValues);
-                try {
-                    FileDescriptor fileDescriptor = context2.getContentResolver().openFileDescriptor(insert, "w").getFileDescriptor();
-                    FileOutputStream fileOutputStream2 = new FileOutputStream(fileDescriptor);
-                    hoverView.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
+                // The stream owns the parcel descriptor and closes it with itself.
+                try (FileOutputStream fileOutputStream2 = new ParcelFileDescriptor.AutoCloseOutputStream(context2.getContentResolver().openFileDescriptor(insert, "w"))) {
+                    if (!hoverView.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2)) {
+                        throw new IOException("PNG not written");
+                    }
                     fileOutputStream2.flush();
-                    fileOutputStream2.close();
                 } catch (Exception e) {
-                    // A failed write is only printed, and the entry is still published and the
-                    // bitmap returned.
+                    // A failed write removes the entry, and the caller gets no bitmap.
                     e.printStackTrace();
+                    context2.getContentResolver().delete(insert, null, null);
+                    return null;
                 }
                 contentValues.clear();
                 contentValues.put("is_pending", Integer.valueOf(0));
@@ -168,13 +171,16 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             // The name is used as given, so the caller must include the extension.
             File file3 = new File(file2, str);
             hoverView.cacheFile = new File(file2, str);
-            try {
-                FileOutputStream fileOutputStream3 = new FileOutputStream(file3);
-                hoverView.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream3);
+            try (FileOutputStream fileOutputStream3 = new FileOutputStream(file3)) {
+                if (!hoverView.previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream3)) {
+                    throw new IOException("PNG not written");
+                }
                 fileOutputStream3.flush();
-                fileOutputStream3.close();
             } catch (Exception e2) {
+                // As above: no file is left, and the caller gets no bitmap.
                 e2.printStackTrace();
+                file3.delete();
+                return null;
             }
             return hoverView.previewBitmap;
         }

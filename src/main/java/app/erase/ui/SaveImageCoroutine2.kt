@@ -6,6 +6,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity
 import holder.BitmapHolder
 import android.graphics.Bitmap
+import android.view.View
+import android.widget.Toast
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Saves the cutout into BitmapHolder and points DashboardActivity.currentTag at the hover view's
- * cache file. It then replaces this screen with AddBackgroundActivity.
+ * cache file. It then replaces this screen with AddBackgroundActivity, unless the save failed.
  */
 suspend fun saveImageCoroutine2(context: RemoveBackgroundActivity) {
     // The name uses milliseconds, so two saves in the same millisecond share a name.
@@ -25,6 +27,12 @@ suspend fun saveImageCoroutine2(context: RemoveBackgroundActivity) {
     BitmapHolder.bitmap = withContext(Dispatchers.Main) {
         // The file gets the .png extension; the name kept for the next screen has none.
         SaveImageCoroutine(context, "$urlpathSaved.png", null).invoke(this, null) as Bitmap?
+    }
+    // A failed write keeps the user on this screen.
+    if (BitmapHolder.bitmap == null) {
+        context.binding.activityRemoveBackgroundProgressLayout.visibility = View.GONE
+        Toast.makeText(context, "Could not save the image", Toast.LENGTH_SHORT).show()
+        return
     }
     var cutoutPathUri = DashboardActivity.currentTag
     val mIH = context.hoverView

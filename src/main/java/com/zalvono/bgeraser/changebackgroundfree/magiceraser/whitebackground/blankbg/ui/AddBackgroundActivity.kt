@@ -233,10 +233,10 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
                 mainSaveImageFolder.mkdirs()
             }
             savedFile = File(mainSaveImageFolder, name)
-            val outputStream = FileOutputStream(savedFile)
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(savedFile).use { outputStream ->
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+            }
 
             lastSaveId = null
             lastFileName = ""

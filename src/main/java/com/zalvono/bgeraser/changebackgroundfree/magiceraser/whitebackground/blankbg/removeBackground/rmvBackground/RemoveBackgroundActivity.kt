@@ -363,7 +363,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
 
             // The bounds-only pass consumes its stream, so the full decode below opens the URI a
             // second time.
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options)
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
             val imageWidth = options.outWidth
             val imageHeight = options.outHeight
             val requiredSize = 600
@@ -377,7 +377,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
             options.inJustDecodeBounds = false
             options.inSampleSize = sampleSize
 
-            val bmp = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options)
+            val bmp = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
             val file = FileUtils.getFile(uri)
             // A null decode throws here and is caught below, so it also yields null.
             return BitmapHolder.prepareBitmap(file, bmp!!)

@@ -17,6 +17,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,8 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -186,6 +190,19 @@ public class RemoveBackgroundActivityTest {
     }
 
     @Test
+    public void theMagicToolRestoresNothingTheEraserTookBeforeIt() {
+        pick(1);
+        slide(R.id.activityEraseSIzeSeekBar, 0);
+        stroke(160, 130, 190);
+        assertEquals(0, alpha(160, 168));
+        // Magic on the red just below: the erased blue differs from red, yet stays erased.
+        view.mode = MenuType.MAGIC;
+        touch(MotionEvent.ACTION_DOWN, 160, 185);
+        touch(MotionEvent.ACTION_UP, 160, 185);
+        assertEquals(0, alpha(160, 168));
+    }
+
+    @Test
     public void positionPansWithOneFingerAndZoomsWithTwo() {
         pick(4);
         float[] before = new float[9];
@@ -303,6 +320,27 @@ public class RemoveBackgroundActivityTest {
         // The watermark, 250 x 50 at the bottom left, covers the cut-away ground.
         assertTrue(Color.alpha(png.getPixel(20, 300)) > 0);
         assertEquals(320, BitmapHolder.bitmap.getWidth());
+    }
+
+    /** A media store whose files cannot be written, as when the storage is full. */
+    public static class FullMediaStore extends MediaStoreProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw new FileNotFoundException("No space left on device");
+        }
+    }
+
+    @Test
+    public void aCutOutThatCannotBeWrittenStaysOnTheScreenAndLeavesNoEntry() {
+        Robolectric.setupContentProvider(FullMediaStore.class, "media");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.activityRemoveBackgroundNextButton).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.GONE, activity.findViewById(R.id.activityRemoveBackgroundProgressLayout).getVisibility());
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        String[] left = new File(Environment.getExternalStorageDirectory(), "Pictures/BG_Remover").list();
+        assertTrue(left == null || left.length == 0);
     }
 
     @Test
