@@ -24,9 +24,9 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Keeps at most two banner views in static fields, so every instance and every screen shares
  * them while the screen that built them lives. The first load call for a slot builds the view and
- * requests an ad. Later calls only move that same view into the new container. bannerAdView is shared by
- * loadBanner and loadCollapsibleBanner, so whichever runs first decides whether that slot is
- * collapsible.
+ * requests an ad. Later calls only move that same view into the new container. bannerAdView is
+ * shared by loadBanner and loadCollapsibleBanner, so whichever runs first decides whether that
+ * slot is collapsible.
  */
 public final class BannerAdLoader {
     /**
@@ -62,7 +62,7 @@ public final class BannerAdLoader {
      * view is destroyed and its slot emptied, so the next screen builds its own.
      */
     private static void releaseWith(Activity activity, final AdView view) {
-        if (activity instanceof LifecycleOwner && view != null) {
+        if (activity instanceof LifecycleOwner) {
             ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onDestroy(LifecycleOwner owner) {
