@@ -6,13 +6,13 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.segmentation.ZalvoNo
 import app.segmentation.BitmapDisplayJob
 import app.segmentation.MaskTarget
-import com.google.android.gms.internal.mlkit_common.a0_2
-import com.google.android.gms.internal.mlkit_common.t0_2
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.Triple as ResultTriple
-import t8.h0_2
 import u8.c_2
 
 /**
@@ -60,12 +60,9 @@ class ResultCallback(
                 ZalvoNo.first = result.first
                 ZalvoNo.second = result.second
                 ZalvoNo.third = result.third
-                t0_2.e(
-                    a0_2.b(h0_2.b),
-                    null,
-                    BitmapDisplayJob(receiver as Bitmap, argument as MaskTarget, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    BitmapDisplayJob(receiver as Bitmap, argument as MaskTarget).run()
+                }
             }
             2 -> handle(p1 as Throwable?)
             else -> handle(p1 as Throwable?)

@@ -1,13 +1,14 @@
 package events;
 
-import com.google.android.gms.internal.mlkit_common.t0_2;
-
 import app.gallery.picker.GalleryBottomSheet;
 import app.gallery.picker.GalleryItem;
 import app.gallery.picker.SourceSelectionCoroutine;
 import functions.OneArgFunction;
 import kotlin.Unit;
-import t8.z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The picker's row tap: remembers the tapped item on the sheet, then routes it by its type in the
@@ -26,7 +27,7 @@ public final class ItemPickHandler implements OneArgFunction {
     public Object invoke(Object value) {
         GalleryItem item = (GalleryItem) value;
         sheet.selectedItem = item;
-        t0_2.e(z_2.i(sheet), null, new SourceSelectionCoroutine(item, sheet, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SourceSelectionCoroutine(item, sheet, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.animation;
 
-import d6.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 import w5.ProgressInterpolator;
 
 public final class EaseInterpolator extends ProgressInterpolator {
@@ -8,6 +8,6 @@ public final class EaseInterpolator extends ProgressInterpolator {
     @Override
     public final float interpolate(float inputFraction, float consumed) {
         // The consumed argument is ignored; output depends only on inputFraction.
-        return Interpolation.lerp(0.4f, 1.0f, inputFraction);
+        return AnimationUtils.lerp(0.4f, 1.0f, inputFraction);
     }
 }

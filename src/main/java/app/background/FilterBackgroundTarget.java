@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.fragment.FilterFragment;
-import com.bumptech.glide.f_2;
+import androidx.core.view.ViewKt;
 
 import target.ImageTarget;
 
@@ -56,6 +56,6 @@ public final class FilterBackgroundTarget extends ImageTarget {
         // view, must be non-null.
         RelativeLayout relativeLayout = filterFragment.parentLayout;
         Checks.checkNotNull(relativeLayout);
-        AddBackgroundActivity.cachedBitmap = f_2.e(relativeLayout);
+        AddBackgroundActivity.cachedBitmap = ViewKt.drawToBitmap(relativeLayout, Bitmap.Config.ARGB_8888);
     }
 }

@@ -111,7 +111,7 @@ class ActionClickListener(
                             // The worker gets the name without ".jpg" and runs on the IO
                             // dispatcher. If launching throws, the activity finishes and the
                             // dialog is still dismissed.
-                            com.google.android.gms.internal.mlkit_common.t0_2.e(activity.lifecycleScope, kotlinx.coroutines.Dispatchers.IO, app.tasks.PrepareBitmapCoroutine(activity, nameStr, null), 2)
+                            activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.tasks.PrepareBitmapCoroutine(activity, nameStr, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                         } catch (e: java.lang.NullPointerException) { activity.finish() }
                         catch (e: java.lang.IllegalArgumentException) { activity.finish() }
                         catch (e: Exception) { activity.finish() }

@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentManager;
 import app.gallery.picker.GalleryBottomSheet;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.util.Map;
@@ -62,7 +64,7 @@ import store.ItemStore;
                                 }
                                 // The task starts on every grant, whether or not the picker was
                                 // opened.
-                                t0_2.e(CoroutineScopeHolder.INSTANCE, null, new DashboardDelayCoroutine(this.activity), 3);
+                                BuildersKt.launch(CoroutineScopeHolder.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardDelayCoroutine(this.activity));
                                 continue;
                             }
                             // Permission denied: open the app's settings page
@@ -88,7 +90,7 @@ import store.ItemStore;
                                         sheet.U(fragmentManager, sheet.Z);
                                     }
                                 }
-                                t0_2.e(CoroutineScopeHolder.INSTANCE, null, new DashboardDelayCoroutine(this.activity), 3);
+                                BuildersKt.launch(CoroutineScopeHolder.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardDelayCoroutine(this.activity));
                                 continue;
                             }
                             // Permission denied: open the app's settings page

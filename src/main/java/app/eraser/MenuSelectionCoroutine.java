@@ -2,7 +2,7 @@ package app.eraser;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class MenuSelectionCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the resume value carries a failure, this rethrows it before any state is read.
-        t0_2.j(obj);
+        ResultKt.throwOnFailure(obj);
         MenuViewModel model = viewModel;
         MenuType selected = model.selectedMenu;
         // If no menu has been selected yet, nothing is emitted.

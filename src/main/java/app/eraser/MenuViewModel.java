@@ -5,17 +5,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
-import com.google.android.gms.internal.mlkit_common.t0_2;
 
 import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.erase.model.ControlType;
 import app.erase.model.MenuType;
@@ -72,9 +71,8 @@ public final class MenuViewModel extends ViewModel {
         // The view model's own scope: a supervisor job on the main dispatcher, kept under the
         // view model's job key and cancelled when the view model is cleared.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The effect uses selectedMenu as it is when the coroutine runs, not as it was when this
         // call was made.
-        t0_2.e(scope, MainDispatcherLoader.dispatcher, new MenuSelectionCoroutine(this, controlType, idx, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MenuSelectionCoroutine(this, controlType, idx, null));
     }
 }

@@ -3,18 +3,10 @@ package app.segmentation
 import android.graphics.Bitmap
 import android.view.View
 import app.eraser.EraserView
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** A launch block: (scope, continuation) runs [run]. */
-class BitmapDisplayJob(private val bitmap: Bitmap, private val listener: MaskTarget, val completion: Continuation<Any?>?) :
-    (Any?, Any?) -> Any? {
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? =
-        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+class BitmapDisplayJob(private val bitmap: Bitmap, private val listener: MaskTarget) {
 
     suspend fun run() {
 

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public final class DeleteTempFileCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result){
-        t0_2.j(result);
+        ResultKt.throwOnFailure(result);
         try {
             // A null currentTag becomes the path "null"; a relative path resolves against the
             // process working directory.

@@ -10,13 +10,14 @@ import holder.BitmapHolder;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
-import com.google.android.gms.internal.mlkit_common.t0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t8.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -56,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(addBgAct, "this$0");
                     // Deletion runs in the background, so the file may still exist when the ad
                     // below appears.
-                    t0_2.e(GlobalScope.INSTANCE, h0_2.b, new DeleteTempFileCoroutine(2, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteTempFileCoroutine(2, null));
                     AddBackgroundActivity.cachedBitmap = null;
                     BitmapHolder.bitmap = null;
                     AddBackgroundActivity.pendingBitmap = null;

@@ -7,7 +7,7 @@ import holder.BitmapHolder;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public final class PrepareBitmapCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t0_2.j(result);
+        ResultKt.throwOnFailure(result);
         try {
             // Same cleanup as DeleteTempFileCoroutine: a null currentTag becomes the path "null",
             // and the tag is cleared only if the file existed.

@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 import com.google.firebase.FirebaseApp;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class SplashInitCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t0_2.j(result);
+        ResultKt.throwOnFailure(result);
         ActivitySplash splash = this.splash;
         FirebaseApp.initializeApp(splash);
         MobileAds.initialize(splash);

@@ -1,7 +1,7 @@
 package app.erase.ui;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity;
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 
 import app.erase.model.ControlType;
 
@@ -43,7 +43,7 @@ public final class OffsetUpdateCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t0_2.j(result);
+        ResultKt.throwOnFailure(result);
         int flag = RemoveBackgroundActivity.DEFAULT_FLAG;
         // The raw seek-bar progress is stored unscaled.
         activity.getMenuViewModel().dispatchSelection(ControlType.OFFSET, progress);

@@ -23,7 +23,7 @@ import app.eraser.EraserView;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity;
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +64,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t0_2.j(result);
+        ResultKt.throwOnFailure(result);
         RemoveBackgroundActivity host = activity;
         EraserView hoverView = host.hoverView;
         SharedPreferences sharedPreferences = null;

@@ -8,8 +8,6 @@ import holder.BitmapHolder
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.Toast
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,15 +40,4 @@ suspend fun saveImageCoroutine2(context: RemoveBackgroundActivity) {
     val intent = Intent(context, AddBackgroundActivity::class.java)
     context.startActivity(intent);
     context.finish()
-}
-
-/**
- * The launch block the activity builds: (scope, continuation) runs saveImageCoroutine2 for the
- * activity.
- */
-class SaveImageCoroutine2(val context: RemoveBackgroundActivity, val completion: Continuation<Any?>?) :
-    (Any?, Any?) -> Any? {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? =
-        suspend { saveImageCoroutine2(context) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }

@@ -2,23 +2,22 @@ package app.erase.ui;
 
 import android.widget.SeekBar;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.erase.model.ControlType;
 import app.erase.model.MenuType;
 import app.eraser.EraserView;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity;
-import com.google.android.gms.internal.mlkit_common.t0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t8.h0_2;
-import t8.z_2;
 
-import y8.p_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared by two seek bars. type 0 is offset and any other value is brush size. fromUser is
@@ -39,11 +38,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (type) {
             case 0:
                 // Offset seek bar: apply the value from a coroutine
-                LifecycleCoroutineScopeImpl scope = z_2.i(activity);
-                CoroutineDispatcher dispatcher = h0_2.a;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 // Builds a new OffsetUpdateCoroutine for every progress change, each holding that
                 // event's value.
-                t0_2.e(scope, p_2.a, new OffsetUpdateCoroutine(activity, progress, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new OffsetUpdateCoroutine(activity, progress, null));
                 break;
             default:
                 // Brush size seek bar

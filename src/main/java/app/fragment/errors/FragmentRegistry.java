@@ -1,6 +1,6 @@
 package app.fragment.errors;
 
-import c8.n_2;
+import kotlin.collections.SetsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -17,7 +17,7 @@ public final class FragmentRegistry {
     public final LinkedHashMap cache;
 
     public FragmentRegistry() {
-        n_2 tags = n_2.a;
+        Set tags = SetsKt.emptySet();
         this.tags = tags;
 
         // Insertion-ordered map, so iterating it follows the order entries were added.

@@ -2,7 +2,7 @@ package app.gallery.picker;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 
 import java.util.Map;
 import java.util.Set;
@@ -50,7 +50,7 @@ public final class PermissionResultCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object value) {
-        t0_2.j(value);
+        ResultKt.throwOnFailure(value);
         Set<Map.Entry> entries = this.permissions.entrySet();
         String camera;
         GalleryBottomSheet galleryBottomSheet = this.host;

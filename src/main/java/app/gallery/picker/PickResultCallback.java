@@ -4,20 +4,19 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import holder.BitmapHolder;
 
 import java.util.Map;
 
-import t8.h0_2;
-import t8.z_2;
-
 import w5.m_2;
 
-import y8.p_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One class serves three result launchers. kind decides how the result is read: 0 is a picked Uri,
@@ -83,12 +82,11 @@ public final class PickResultCallback implements ActivityResultCallback {
 
                 // The permission handling runs in the view lifecycle's scope, so it is tied to
                 // that lifecycle.
-                LifecycleCoroutineScopeImpl scope = z_2.i(lifeOwner);
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = h0_2.a;
-                t0_2.e(scope,
-                        p_2.a,
-                        new PermissionResultCoroutine(result, sheet, null),
-                        2
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(lifeOwner);
+                BuildersKt.launch(scope,
+                        Dispatchers.getMain(),
+                        CoroutineStart.DEFAULT,
+                        new PermissionResultCoroutine(result, sheet, null)
                 );
                 return;
             }

@@ -1,10 +1,13 @@
 package app.gallery.picker;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -57,7 +60,7 @@ public final class SourceSelectionCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object value) {
-        t0_2.j(value);
+        ResultKt.throwOnFailure(value);
         // Branches on ordinal, so reordering GalleryItemType constants changes which branch each
         // type takes. Ordinals above 3 do nothing.
         int position = item.type.ordinal();
@@ -76,9 +79,9 @@ public final class SourceSelectionCoroutine extends kotlin.coroutines.jvm.intern
                 // API 33 and later check READ_MEDIA_IMAGES alone. Earlier versions need both
                 // storage permissions to return 0.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    status = a0.g_2.a(activity, "android.permission.READ_MEDIA_IMAGES") == 0;
+                    status = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
                 } else {
-                    status = a0.g_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && a0.g_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    status = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 }
 
                 if (status) {
@@ -100,9 +103,9 @@ public final class SourceSelectionCoroutine extends kotlin.coroutines.jvm.intern
                 }
                 // Both branches check CAMERA alone, so the version split has no effect here.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    status = a0.g_2.a(parent, "android.permission.CAMERA") == 0;
+                    status = ContextCompat.checkSelfPermission(parent, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 } else {
-                    status = a0.g_2.a(parent, "android.permission.CAMERA") == 0;
+                    status = ContextCompat.checkSelfPermission(parent, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 }
 
                 if (status) {

@@ -28,10 +28,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.SplashLoadTarget
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.NewWeeklyPremiumActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.PremiumActivityTrial
-import com.google.android.gms.internal.mlkit_common.a0_2
 import com.google.android.gms.internal.mlkit_common.i0_2
 import com.google.android.gms.internal.mlkit_common.l0_2
-import com.google.android.gms.internal.mlkit_common.t0_2
 import com.google.android.gms.internal.mlkit_vision_common.d3_2
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -55,7 +53,9 @@ import org.json.JSONObject
 import com.google.android.ump.ConsentInformation as w0_2
 import app.tasks.ConsentStatusHandler
 
-import t8.h0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -408,7 +408,7 @@ class ActivitySplash : BaseActivity(), DismissCallback,
         // A failure here is ignored. The helper, config and timeout below are still set up.
         try {
             (binding.actionText as TextView).text = getString(R.string.action_contain)
-            t0_2.e(a0_2.b(h0_2.b), null, SplashInitCoroutine(this, null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = SplashInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         } catch (e: Exception) {
         }

@@ -3,7 +3,7 @@ package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bl
 import app.erase.ui.ActionHandler
 import app.erase.ui.DialogCancelClickListener
 import app.erase.ui.EraseMenuUpdater
-import app.erase.ui.SaveImageCoroutine2
+import app.erase.ui.saveImageCoroutine2
 import app.erase.ui.SeekBarListener
 import app.erase.ui.UndoRedoAction
 import app.eraser.GalleryAdapter
@@ -32,7 +32,6 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
 import com.google.android.gms.internal.mlkit_common.l0_2
-import com.google.android.gms.internal.mlkit_common.t0_2
 import androidx.core.content.ContextCompat as ColorResolver
 import app.signals.ActivityRemoveBackgroundBinding
 import app.signals.NativeContainer
@@ -43,6 +42,7 @@ import app.eraser.EraserView
 import app.eraser.MenuViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.dashboard.ExitDialogListener
 import app.dashboard.FunctionObserver
 import app.erase.model.MenuType
@@ -154,7 +154,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
             // captured mid-operation.
             if (!EraserView.isProcessing) {
                 binding.activityRemoveBackgroundProgressLayout.visibility = View.VISIBLE
-                t0_2.e(lifecycleScope, Dispatchers.Main, SaveImageCoroutine2(this, null), 2)
+                lifecycleScope.launch(Dispatchers.Main) { saveImageCoroutine2(this@RemoveBackgroundActivity) }
             }
         } else if (value == "backPress") {
             finish()

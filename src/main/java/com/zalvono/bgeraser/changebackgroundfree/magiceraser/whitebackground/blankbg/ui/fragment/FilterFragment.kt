@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import androidx.core.view.drawToBitmap
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import y2.FilterItem
@@ -76,7 +76,7 @@ class FilterFragment : Fragment(),
                 }
             }
             // What the preview shows is what Done saves.
-            parentLayout?.doOnPreDraw { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
+            parentLayout?.doOnPreDraw { AddBackgroundActivity.cachedBitmap = it.drawToBitmap() }
         }
     }
 
@@ -139,7 +139,7 @@ class FilterFragment : Fragment(),
         photo2?.colorFilter = row?.image?.colorFilter
         filterItems?.forEachIndexed { index, item -> item.selected = index == position }
         adapter.notifyDataSetChanged()
-        parentLayout?.doOnPreDraw { AddBackgroundActivity.cachedBitmap = f_2.e(it) }
+        parentLayout?.doOnPreDraw { AddBackgroundActivity.cachedBitmap = it.drawToBitmap() }
     }
 
 }

@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.billing.PremiumIconVisibilityCoroutineKt;
 import app.billing.WeeklyPremiumClickListener;
@@ -27,6 +29,6 @@ public final class NewWeeklyPremiumActivity extends PremiumScreen {
         binding.continueBtn.setOnClickListener(new WeeklyPremiumClickListener(this, 0));
         binding.defaultSideIcon.setOnClickListener(new WeeklyPremiumClickListener(this, 1));
         binding.swappedSideIcon.setOnClickListener(new WeeklyPremiumClickListener(this, 2));
-        t0_2.e(LifecycleOwnerKt.getLifecycleScope(this), null, PremiumIconVisibilityCoroutineKt.PremiumIconVisibilityCoroutine(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PremiumIconVisibilityCoroutineKt.PremiumIconVisibilityCoroutine(this));
     }
 }

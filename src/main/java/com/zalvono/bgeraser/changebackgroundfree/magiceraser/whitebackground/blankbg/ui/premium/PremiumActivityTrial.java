@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.mlkit_common.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.billing.PremiumTrialClickListener;
 import app.billing.TrialIconVisibilityCoroutineKt;
@@ -27,6 +29,6 @@ public final class PremiumActivityTrial extends PremiumScreen {
         binding.confirmButton.setOnClickListener(new PremiumTrialClickListener(this, 0));
         binding.premiumCloseBtn.setOnClickListener(new PremiumTrialClickListener(this, 1));
         binding.premiumCloseBtnLeft.setOnClickListener(new PremiumTrialClickListener(this, 2));
-        t0_2.e(LifecycleOwnerKt.getLifecycleScope(this), null, TrialIconVisibilityCoroutineKt.TrialIconVisibilityCoroutine(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, TrialIconVisibilityCoroutineKt.TrialIconVisibilityCoroutine(this));
     }
 }
