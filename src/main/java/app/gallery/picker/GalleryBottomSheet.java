@@ -30,6 +30,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.DialogDismissTask;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.DismissCallback;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdState;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.copper.CropImageActivity;
 import com.google.android.gms.internal.mlkit_common.l0_2;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2;
@@ -226,7 +227,7 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
             onDismissed(action);
             return;
         }
-        if (com.google.android.gms.internal.mlkit_common.y_2.a != null) {
+        if (InterstitialAdState.ad != null) {
             onDismissed(action);
         } else {
             onDismissed(action);

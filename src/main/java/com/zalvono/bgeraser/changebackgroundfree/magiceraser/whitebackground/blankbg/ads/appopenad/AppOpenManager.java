@@ -10,16 +10,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.mlkit_common.x_2;
-import com.google.android.gms.internal.mlkit_common.y_2;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdState;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 
 import common.PrefHelper;
 
 /**
- * The app-open ad: an interstitial held in x_2.b, shown through InterstitialAdShower when the app
- * comes back to the foreground (never over the splash, nor while another ad is up). Its unit id
- * is the counter interstitial's ("setCounterInterstitial" in BG_PREFS).
+ * The app-open ad: an interstitial held in AppOpenAdState.ad, shown through InterstitialAdShower
+ * when the app comes back to the foreground (never over the splash, nor while another ad is up).
+ * Its unit id is the counter interstitial's ("setCounterInterstitial" in BG_PREFS).
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public final MyApp app;
@@ -41,10 +40,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         return prefHelper.preferences.getString("setCounterInterstitial", "");
     }
 
-    /** Loads the first ad into x_2.b; InterstitialAdShower loads each next one on dismissal. */
+    /** Loads the first ad into AppOpenAdState.ad; InterstitialAdShower loads each next one on dismissal. */
     public void loadAd() {
         String adId = adId();
-        if (x_2.b != null || isLoading || TextUtils.isEmpty(adId) || prefHelper.isPremium()) {
+        if (AppOpenAdState.ad != null || isLoading || TextUtils.isEmpty(adId) || prefHelper.isPremium()) {
             return;
         }
         isLoading = true;
@@ -52,14 +51,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 isLoading = false;
-                x_2.b = interstitialAd;
+                AppOpenAdState.ad = interstitialAd;
                 Log.i("AppOpenManager", "onAdLoaded");
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 isLoading = false;
-                x_2.b = null;
+                AppOpenAdState.ad = null;
                 Log.i("AppOpenManager", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
         });
@@ -70,7 +69,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         startedActivities++;
         if (startedActivities == 1 && wasInBackground) {
             wasInBackground = false;
-            if (!(activity instanceof ActivitySplash) && !x_2.a && !y_2.b && !prefHelper.isPremium()) {
+            if (!(activity instanceof ActivitySplash) && !AppOpenAdState.isShowing && !InterstitialAdState.isShowing && !prefHelper.isPremium()) {
                 InterstitialAdShower.showInterstitialAd(activity, app, adId());
             }
         }

@@ -10,20 +10,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.mlkit_common.x_2;
 
 public abstract class InterstitialAdShower {
     /**
-     * Shows the ad in x_2.b if there is one; every failure is caught and logged, so nothing is
-     * thrown to the caller.
+     * Shows the ad in AppOpenAdState.ad if there is one; every failure is caught and logged, so
+     * nothing is thrown to the caller.
      */
     public static void showInterstitialAd(Activity activity, MyApp app,String adId) {
         try {
-            InterstitialAd interstitialAd = x_2.b;
+            InterstitialAd interstitialAd = AppOpenAdState.ad;
 
-            // With nothing in x_2.b, x_2.a is reset to false and no show is attempted.
+            // With nothing in AppOpenAdState.ad, AppOpenAdState.isShowing is reset to false and no
+            // show is attempted.
             if (interstitialAd == null) {
-                x_2.a = false;
+                AppOpenAdState.isShowing = false;
                 return;
             }
             // The callback must be set before show() or the dismiss, fail and show events are
@@ -32,27 +32,27 @@ public abstract class InterstitialAdShower {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    x_2.b = null;
-                    x_2.a = false;
+                    AppOpenAdState.ad = null;
+                    AppOpenAdState.isShowing = false;
                     // The next ad is loaded with the application context, not the activity that is
                     // being left.
                     Context context = app;
                     String id = adId;
                     // Load the next interstitial once the current one is closed
-                    if (x_2.b == null) {
+                    if (AppOpenAdState.ad == null) {
                         AdRequest adRequest = new AdRequest.Builder().build();
                         InterstitialAd.load(context, id, adRequest, new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(InterstitialAd interstitialAd) {
-                                x_2.b = interstitialAd;
+                                AppOpenAdState.ad = interstitialAd;
                                 Log.i("AdMobInterstitial", "onAdLoaded");
                             }
 
                             @Override
                             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                                // After a failed load x_2.b stays null, so the next call returns
-                                // early.
-                                x_2.b = null;
+                                // After a failed load AppOpenAdState.ad stays null, so the next
+                                // call returns early.
+                                AppOpenAdState.ad = null;
                                 Log.i("AdMobInterstitial", "error");
                             }
                         });
@@ -65,8 +65,8 @@ public abstract class InterstitialAdShower {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    x_2.b = null;
-                    x_2.a = false;
+                    AppOpenAdState.ad = null;
+                    AppOpenAdState.isShowing = false;
                     Log.d("AdMobInterstitial", "error" + adError);
                 }
 
@@ -74,13 +74,13 @@ public abstract class InterstitialAdShower {
                 public void onAdShowedFullScreenContent() {
                     // An interstitial can be shown only once, so it is dropped as soon as it
                     // appears.
-                    x_2.b = null;
-                    x_2.a = true;
+                    AppOpenAdState.ad = null;
+                    AppOpenAdState.isShowing = true;
 
                     Log.d("AdMobInterstitial", "The ad was shown.");
                 }
             });
-            InterstitialAd interstitialAd2 = x_2.b;
+            InterstitialAd interstitialAd2 = AppOpenAdState.ad;
             interstitialAd2.show(activity);
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.mlkit_common.y_2;
 
 import util.Checks;
 
@@ -50,12 +49,12 @@ public final class DelayedAdTask implements Runnable {
                 Checks.checkNotNullParameter(loadingLayout, "$loadingLayout");
                 Checks.checkNotNullParameter(activity, "$activity");
                 Checks.checkNotNullParameter(str, "$value");
-                if (y_2.a != null) {
+                if (InterstitialAdState.ad != null) {
                     // 8 is View.GONE, so the loading layout also stops taking up space.
                     loadingLayout.setVisibility(8);
-                    InterstitialAd interstitialAd = y_2.a;
+                    InterstitialAd interstitialAd = InterstitialAdState.ad;
                     if (interstitialAd != null) {
-                        y_2.b = true;
+                        InterstitialAdState.isShowing = true;
                         interstitialAd.show(activity);
                     } else {
                         Log.i("InterstitialAdClass", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
@@ -63,7 +62,7 @@ public final class DelayedAdTask implements Runnable {
                             dismissCallback.onDismissed(str);
                         }
                     }
-                    InterstitialAd interstitialAd2 = y_2.a;
+                    InterstitialAd interstitialAd2 = InterstitialAdState.ad;
                     if (interstitialAd2 != null) {
                         interstitialAd2.setFullScreenContentCallback(new InterstitialAdClass$Companion$showInterstitialAd$1(str, activity, dismissCallback));
                     }

@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import app.gallery.picker.GalleryBottomSheet;
 
-import com.google.android.gms.internal.mlkit_common.y_2;
 
 import util.Checks;
 
@@ -33,7 +32,7 @@ public final class DialogDismissTask implements Runnable {
             case 0:
                 Dialog dialog2 = dialog;
                 Checks.checkNotNullParameter(dialog2, "$dialog");
-                if (y_2.a != null) {
+                if (InterstitialAdState.ad != null) {
                     dialog2.dismiss();
                     return;
                 } else {
@@ -45,7 +44,7 @@ public final class DialogDismissTask implements Runnable {
             case 1:
                 Dialog dialog3 = dialog;
                 Checks.checkNotNullParameter(dialog3, "$dialog");
-                if (y_2.a != null) {
+                if (InterstitialAdState.ad != null) {
                     dialog3.dismiss();
                     return;
                 } else {
@@ -55,7 +54,7 @@ public final class DialogDismissTask implements Runnable {
             case 2:
                 Dialog dialog4 = dialog;
                 Checks.checkNotNullParameter(dialog4, "$dialog");
-                if (y_2.a != null) {
+                if (InterstitialAdState.ad != null) {
                     dialog4.dismiss();
                     return;
                 } else {
@@ -65,7 +64,7 @@ public final class DialogDismissTask implements Runnable {
             case 3:
                 Dialog dialog5 = dialog;
                 Checks.checkNotNullParameter(dialog5, "$dialog");
-                if (y_2.a != null) {
+                if (InterstitialAdState.ad != null) {
                     dialog5.dismiss();
                     return;
                 } else {

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.mlkit_common.y_2;
 
 import util.Checks;
 
@@ -18,8 +17,9 @@ public final class InterstitialAdClass$Companion$loadInterstitialAdmob$1 extends
     public void onAdLoaded(InterstitialAd interstitialAd) {
         Checks.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
-        // The show paths read y_2.a, so each successful load replaces whatever it held.
-        y_2.a = interstitialAd;
+        // The show paths read InterstitialAdState.ad, so each successful load replaces whatever it
+        // held.
+        InterstitialAdState.ad = interstitialAd;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class InterstitialAdClass$Companion$loadInterstitialAdmob$1 extends
         Checks.checkNotNullParameter(adError, "adError");
         Log.i("InterstitialAdClass", adError.getMessage());
         // Cleared on failure, so the show paths take their no-ad branch and let the caller go on.
-        y_2.a = null;
+        InterstitialAdState.ad = null;
     }
 }

@@ -6,7 +6,6 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.mlkit_common.y_2;
 
 import util.Checks;
 
@@ -28,7 +27,7 @@ public final class InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1 e
     public void onAdLoaded(InterstitialAd interstitialAd) {
         Checks.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
-        y_2.a = interstitialAd;
+        InterstitialAdState.ad = interstitialAd;
         ((ActivitySplash) this.onLoad).onAdFailed(400);
     }
 
@@ -37,7 +36,7 @@ public final class InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1 e
         Checks.checkNotNullParameter(adError, "adError");
         Log.i("InterstitialAdClass", adError.getMessage());
         // Cleared on failure, so the splash never picks up an ad from an earlier load.
-        y_2.a = null;
+        InterstitialAdState.ad = null;
         ((ActivitySplash) this.onLoad).onAdFailed(404);
     }
 }

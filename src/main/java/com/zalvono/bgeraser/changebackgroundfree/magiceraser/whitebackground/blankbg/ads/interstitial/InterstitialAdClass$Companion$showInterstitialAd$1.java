@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.mlkit_common.y_2;
 
 import util.Checks;
 
@@ -29,7 +28,7 @@ public final class InterstitialAdClass$Companion$showInterstitialAd$1 extends Fu
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        y_2.b = false;
+        InterstitialAdState.isShowing = false;
         // The splash placement starts no follow-up load. Every other placement starts the next
         // load on dismissal, so an ad can be ready for the next show.
         if (!Checks.areEqual(this.value, "Splash")) {
@@ -55,7 +54,7 @@ public final class InterstitialAdClass$Companion$showInterstitialAd$1 extends Fu
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Checks.checkNotNullParameter(adError, "adError");
-        y_2.b = false;
+        InterstitialAdState.isShowing = false;
         Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad failed to show.");
         DismissCallback dismissCallback = this.intersCallBack;
         if (dismissCallback != null) {
@@ -65,11 +64,12 @@ public final class InterstitialAdClass$Companion$showInterstitialAd$1 extends Fu
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // y_2.b stays true from here until dismissal or a failure to show sets it back to false.
-        y_2.b = true;
+        // InterstitialAdState.isShowing stays true from here until dismissal or a failure to show
+        // sets it back to false.
+        InterstitialAdState.isShowing = true;
         Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad showed fullscreen content.");
         // Cleared once the ad is on screen, because an interstitial is shown only once. A new load
         // must fill it before the next show.
-        y_2.a = null;
+        InterstitialAdState.ad = null;
     }
 }

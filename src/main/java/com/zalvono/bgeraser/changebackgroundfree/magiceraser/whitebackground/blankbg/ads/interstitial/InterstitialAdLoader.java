@@ -14,15 +14,14 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.mlkit_common.y_2;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 
 import common.PrefHelper;
 
 /**
- * The interstitial between screens (InterstitialAdClass.Companion of the original): loads into
- * y_2.a and shows it behind a loading view or a loading dialog. Every show path ends in the
- * caller's onDismissed(value) exactly once: after the ad when one is shown, else without one.
+ * The interstitial between screens: loads into InterstitialAdState.ad and shows it behind a
+ * loading view or a loading dialog. Every show path ends in the caller's onDismissed(value)
+ * exactly once: after the ad when one is shown, else without one.
  */
 public final class InterstitialAdLoader {
     /** Show requests counted by showAdWithCounter in this process. */
@@ -31,9 +30,9 @@ public final class InterstitialAdLoader {
     private InterstitialAdLoader() {
     }
 
-    /** Loads the interstitial into y_2.a unless one is held, the app is bought or no id is set. */
+    /** Loads the interstitial into InterstitialAdState.ad unless one is held, the app is bought or no id is set. */
     public static void loadInterstitialAd(Context context, String unitId) {
-        if (new PrefHelper(context).isPremium() || TextUtils.isEmpty(unitId) || y_2.a != null) {
+        if (new PrefHelper(context).isPremium() || TextUtils.isEmpty(unitId) || InterstitialAdState.ad != null) {
             return;
         }
         InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialAdClass$Companion$loadInterstitialAdmob$1());
@@ -112,7 +111,7 @@ public final class InterstitialAdLoader {
      * ad: up to five checks, 1 s and then 1.5 s apart.
      */
     private static void showWithLoadingView(Activity activity, View adLayout, DismissCallback callback, String value, String unitId) {
-        if (y_2.a == null) {
+        if (InterstitialAdState.ad == null) {
             loadInterstitialAd(activity, unitId);
         }
         adLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.mlkit_common.y_2;
 
 import util.Checks;
 
@@ -30,10 +29,10 @@ public final class InterstitialOnDismissListener implements DialogInterface.OnDi
         Checks.checkNotNullParameter(activity, "$activity");
         String str = this.value;
         Checks.checkNotNullParameter(str, "$value");
-        InterstitialAd interstitialAd = y_2.a;
+        InterstitialAd interstitialAd = InterstitialAdState.ad;
         DismissCallback dismissCallback = this.callback;
         if (interstitialAd != null) {
-            y_2.b = true;
+            InterstitialAdState.isShowing = true;
             interstitialAd.show(activity);
         } else {
             Log.i("InterstitialAdClass", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
@@ -43,7 +42,7 @@ public final class InterstitialOnDismissListener implements DialogInterface.OnDi
         }
         // The ad is read again here. With no ad held, nothing is attached, because the caller was
         // already released above and must not be called a second time.
-        InterstitialAd interstitialAd2 = y_2.a;
+        InterstitialAd interstitialAd2 = InterstitialAdState.ad;
         if (interstitialAd2 != null) {
             interstitialAd2.setFullScreenContentCallback(new InterstitialAdClass$Companion$showInterstitialAd$1(str, activity, dismissCallback));
         }

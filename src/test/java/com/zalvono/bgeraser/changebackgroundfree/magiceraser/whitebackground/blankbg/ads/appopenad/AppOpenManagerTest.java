@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.mlkit_common.x_2;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 
 import org.junit.Before;
@@ -24,8 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppOpenManagerTest {
     @Before
     public void setUp() {
-        x_2.a = false;
-        x_2.b = null;
+        AppOpenAdState.isShowing = false;
+        AppOpenAdState.ad = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE).edit()
                 .putString("setCounterInterstitial", "counter-unit").apply();
     }
@@ -34,26 +33,26 @@ public class AppOpenManagerTest {
     public void returnToForegroundShowsTheAdAndLoadsTheNext() {
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         ShadowLooper.idleMainLooper();
-        InterstitialAd first = x_2.b;
+        InterstitialAd first = AppOpenAdState.ad;
         assertNotNull(first);
         screen.pause().stop();
         ShadowLooper.idleMainLooper();
-        assertSame(first, x_2.b);
+        assertSame(first, AppOpenAdState.ad);
         screen.restart().resume();
         ShadowLooper.idleMainLooper();
-        assertNotNull(x_2.b);
-        assertNotSame(first, x_2.b);
+        assertNotNull(AppOpenAdState.ad);
+        assertNotSame(first, AppOpenAdState.ad);
     }
 
     @Test
     public void returnToTheSplashShowsNoAd() {
         ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
         ShadowLooper.idleMainLooper();
-        InterstitialAd first = x_2.b;
+        InterstitialAd first = AppOpenAdState.ad;
         assertNotNull(first);
         splash.pause().stop();
         splash.restart().resume();
         ShadowLooper.idleMainLooper();
-        assertSame(first, x_2.b);
+        assertSame(first, AppOpenAdState.ad);
     }
 }

@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.mlkit_common.y_2;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.MenuActivity;
 
 import java.util.ArrayList;
@@ -33,8 +32,8 @@ public class InterstitialAdLoaderTest {
 
     @Before
     public void setUp() {
-        y_2.a = null;
-        y_2.b = false;
+        InterstitialAdState.ad = null;
+        InterstitialAdState.isShowing = false;
         InterstitialAdLoader.adCounter = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adLayout = new RelativeLayout(activity);
@@ -77,7 +76,7 @@ public class InterstitialAdLoaderTest {
     public void loadingViewPathEndsInOneOnDismissedAfterTheAd() {
         InterstitialAdLoader.loadInterstitialAd(activity, "counter-unit");
         ShadowLooper.idleMainLooper();
-        assertNotNull(y_2.a);
+        assertNotNull(InterstitialAdState.ad);
         InterstitialAdLoader.showInterstitialAd(activity, adLayout, dismissed::add, "OnFileItem");
         assertEquals(View.VISIBLE, adLayout.getVisibility());
         assertTrue(dismissed.isEmpty());
@@ -85,7 +84,7 @@ public class InterstitialAdLoaderTest {
         assertEquals(List.of("OnFileItem"), dismissed);
         assertEquals(View.GONE, adLayout.getVisibility());
         // the next ad is loaded after the dismissal
-        assertNotNull(y_2.a);
+        assertNotNull(InterstitialAdState.ad);
     }
 
     @Test

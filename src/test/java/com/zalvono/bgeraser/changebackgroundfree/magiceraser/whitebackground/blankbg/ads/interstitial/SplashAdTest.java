@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_common.y_2;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.NewWeeklyPremiumActivity;
 
@@ -29,7 +28,7 @@ public class SplashAdTest {
 
     @Test
     public void loadedSplashAdLetsTheSplashGoOnEarlyAndRoutesOnWhenClosed() {
-        y_2.a = null;
+        InterstitialAdState.ad = null;
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         ActivitySplash.showSplashAd = true;
         splash.premiumHelper = new PrefHelper(splash);
@@ -42,6 +41,6 @@ public class SplashAdTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(NewWeeklyPremiumActivity.class.getName(), next.getComponent().getClassName());
         // the splash ad was shown: the next show has to load a new one
-        assertNull(y_2.a);
+        assertNull(InterstitialAdState.ad);
     }
 }

@@ -1,14 +1,14 @@
-package com.google.android.gms.internal.mlkit_common;
+package com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** State of the interstitial flow between screens (InterstitialAdLoader and its callbacks). */
-public final class y_2 {
+public final class InterstitialAdState {
     /** The loaded interstitial, null when none is ready. */
-    public static InterstitialAd a;
+    public static InterstitialAd ad;
     /** True while the interstitial is on screen. */
-    public static boolean b;
+    public static boolean isShowing;
 
-    private y_2() {
+    private InterstitialAdState() {
     }
 }
