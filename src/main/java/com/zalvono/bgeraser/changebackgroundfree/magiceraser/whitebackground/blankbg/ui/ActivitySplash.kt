@@ -215,10 +215,10 @@ class ActivitySplash : BaseActivity(), DismissCallback,
     var splashTimeoutMillis = 12000L // Default to 12s
 
     /**
-     * Only reason 400 during a splash-ad launch cancels the timeout and proceeds at once. Other
+     * Only reason 400 (loaded) during a splash-ad launch cancels the timeout and proceeds at once. Other
      * reasons wait for timeoutRunnable.
      */
-    fun onAdFailed(reason: Int) {
+    fun onSplashAdResult(reason: Int) {
         if (reason == 400 && showSplashAd) {
             mainHandler.removeCallbacks(timeoutRunnable)
             (binding.bottomProgressBar as ProgressBar).visibility = View.GONE
@@ -417,7 +417,7 @@ class ActivitySplash : BaseActivity(), DismissCallback,
         premiumHelper = PrefHelper(this as android.content.Context)
 
         i0_2.d(this, ConfigCallable(0,this))
-        // The timeout is posted last, after loading has begun. onAdFailed removes it when it
+        // The timeout is posted last, after loading has begun. onSplashAdResult removes it when it
         // proceeds early.
         mainHandler.postDelayed(timeoutRunnable, splashTimeoutMillis)
     }

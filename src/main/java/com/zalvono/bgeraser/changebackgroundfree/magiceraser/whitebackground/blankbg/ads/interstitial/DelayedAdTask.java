@@ -64,7 +64,7 @@ public final class DelayedAdTask implements Runnable {
                     }
                     InterstitialAd interstitialAd2 = InterstitialAdState.ad;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.setFullScreenContentCallback(new InterstitialAdClass$Companion$showInterstitialAd$1(str, activity, dismissCallback));
+                        interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(str, activity, dismissCallback));
                     }
                 } else if (i < 4) {
                     // No ad yet: check again after a delay.

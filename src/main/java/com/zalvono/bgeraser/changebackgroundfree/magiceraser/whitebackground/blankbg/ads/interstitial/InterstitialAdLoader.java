@@ -35,12 +35,12 @@ public final class InterstitialAdLoader {
         if (new PrefHelper(context).isPremium() || TextUtils.isEmpty(unitId) || InterstitialAdState.ad != null) {
             return;
         }
-        InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialAdClass$Companion$loadInterstitialAdmob$1());
+        InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialLoadCallback());
     }
 
     /** Loads the splash interstitial; the callback reports 400 (loaded) or 404 to the splash. */
     public static void loadSplashInterstitial(Context context, String unitId, SplashLoadTarget target) {
-        InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1(target));
+        InterstitialAd.load(context, unitId, new AdRequest.Builder().build(), new SplashInterstitialLoadCallback(target));
     }
 
     /**

@@ -44,7 +44,7 @@ public final class InterstitialOnDismissListener implements DialogInterface.OnDi
         // already released above and must not be called a second time.
         InterstitialAd interstitialAd2 = InterstitialAdState.ad;
         if (interstitialAd2 != null) {
-            interstitialAd2.setFullScreenContentCallback(new InterstitialAdClass$Companion$showInterstitialAd$1(str, activity, dismissCallback));
+            interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(str, activity, dismissCallback));
         }
     }
 }

@@ -35,7 +35,7 @@ public class SplashAdTest {
         shadowOf(splash).getNextStartedActivity();
 
         InterstitialAdLoader.loadSplashInterstitial(splash, "splash-unit", splash);
-        // loaded -> onAdFailed(400) -> loading dialog -> ad -> closed, long before the 12 s timeout
+        // loaded -> onSplashAdResult(400) -> loading dialog -> ad -> closed, long before the 12 s timeout
         ShadowLooper.idleMainLooper(2, SECONDS);
 
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -12,7 +12,7 @@ import util.Checks;
  * Load callback for the ordinary interstitial. It only logs and stores the result, and no caller
  * is told whether the load succeeded.
  */
-public final class InterstitialAdClass$Companion$loadInterstitialAdmob$1 extends InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         Checks.checkNotNullParameter(interstitialAd, "interstitialAd");

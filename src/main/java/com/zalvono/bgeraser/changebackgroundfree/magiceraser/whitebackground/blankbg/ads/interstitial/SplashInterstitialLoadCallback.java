@@ -13,13 +13,13 @@ import util.Checks;
  * Splash variant of the load callback. Besides storing the result, it reports to the splash screen
  * on both outcomes, so the splash flow goes on whether or not an ad arrived.
  */
-public final class InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1 extends InterstitialAdLoadCallback {
+public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     final SplashLoadTarget onLoad;
 
     /**
      * Both callbacks cast this target to ActivitySplash, so only that class can be passed here.
      */
-    public InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1(SplashLoadTarget splashLoadTarget) {
+    public SplashInterstitialLoadCallback(SplashLoadTarget splashLoadTarget) {
         this.onLoad = splashLoadTarget;
     }
 
@@ -28,7 +28,7 @@ public final class InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1 e
         Checks.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
         InterstitialAdState.ad = interstitialAd;
-        ((ActivitySplash) this.onLoad).onAdFailed(400);
+        ((ActivitySplash) this.onLoad).onSplashAdResult(400);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1 e
         Log.i("InterstitialAdClass", adError.getMessage());
         // Cleared on failure, so the splash never picks up an ad from an earlier load.
         InterstitialAdState.ad = null;
-        ((ActivitySplash) this.onLoad).onAdFailed(404);
+        ((ActivitySplash) this.onLoad).onSplashAdResult(404);
     }
 }

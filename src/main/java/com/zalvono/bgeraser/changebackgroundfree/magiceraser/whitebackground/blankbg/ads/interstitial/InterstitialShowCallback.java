@@ -15,12 +15,12 @@ import util.Checks;
  * "Splash" is handled apart. Both ending paths, dismissal and failure to show, pass value to the
  * optional callback.
  */
-public final class InterstitialAdClass$Companion$showInterstitialAd$1 extends FullScreenContentCallback {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     final Activity activity;
     final DismissCallback intersCallBack;
     final String value;
 
-    public InterstitialAdClass$Companion$showInterstitialAd$1(String str, Activity activity, DismissCallback dismissCallback) {
+    public InterstitialShowCallback(String str, Activity activity, DismissCallback dismissCallback) {
         this.value = str;
         this.activity = activity;
         this.intersCallBack = dismissCallback;
