@@ -3,7 +3,7 @@ package store;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_common.l0_2;
+import common.AnalyticsHelper;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.NewWeeklyPremiumActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.PremiumActivityTrial;
@@ -36,7 +36,7 @@ public final class ItemStore {
         if (prefHelper.isPremium()) {
             return;
         }
-        l0_2.a(activity, "Premium_" + source);
+        AnalyticsHelper.logEvent(activity, "Premium_" + source);
         Intent intent;
         if (prefHelper.preferences.getInt("getPremiumScreenControlAction", 0) == 2) {
             intent = new Intent(activity, PremiumActivityTrial.class);

@@ -19,7 +19,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.NewWeeklyPremiumActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.PremiumActivityTrial;
-import com.google.android.gms.internal.mlkit_common.l0_2;
+import common.AnalyticsHelper;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ public final class AddBackgroundClickListener implements View.OnClickListener {
                 // Non-premium users get the premium screen selected by the stored setting
                 PrefHelper launchHelper = addBgAct.prefHelper;
                 if (launchHelper != null) {
-                    l0_2.a(addBgAct, "Premium_" + "launcher");
+                    AnalyticsHelper.logEvent(addBgAct, "Premium_" + "launcher");
                     Intrinsics.checkNotNull((SharedPreferences) launchHelper.preferences);
                     // Only the stored value 2 chooses the trial screen; any other value, including
                     // the default 0 for a missing key, opens the weekly screen.
@@ -106,7 +106,7 @@ public final class AddBackgroundClickListener implements View.OnClickListener {
                 }
                 PrefHelper launchHelper = addBgAct.prefHelper;
                 if (launchHelper != null) {
-                    l0_2.a(addBgAct, "Premium_" + "launcher");
+                    AnalyticsHelper.logEvent(addBgAct, "Premium_" + "launcher");
                     Intrinsics.checkNotNull((SharedPreferences) launchHelper.preferences);
                     boolean hasTrial = ((SharedPreferences) launchHelper.preferences).getInt("getPremiumScreenControlAction", 0) == 2;
                     if (hasTrial) {

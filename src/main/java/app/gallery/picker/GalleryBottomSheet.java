@@ -32,7 +32,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.DismissCallback;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdState;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.copper.CropImageActivity;
-import com.google.android.gms.internal.mlkit_common.l0_2;
+import common.AnalyticsHelper;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -145,7 +145,7 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
         Checks.checkNotNullParameter(view, "view");
         AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         
-        l0_2.a(activity, "Gallery_bottom_sheet");
+        AnalyticsHelper.logEvent(activity, "Gallery_bottom_sheet");
 
         ArrayList arrayList = new ArrayList();
         arrayList.add(new GalleryItem(0, "", GalleryItemType.CAMERA, R.drawable.ic_camera));

@@ -44,8 +44,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ShowRecentActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ViewFileActivity
 import com.google.android.gms.internal.ads.hw
-import com.google.android.gms.internal.mlkit_common.l0_2
-import com.google.android.gms.internal.mlkit_vision_common.d3_2
+import common.AnalyticsHelper
+import common.LocaleHelper
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.ktx.analytics
@@ -100,7 +100,6 @@ class DashboardActivity : BaseActivity(),
         FileActionListener,
         DismissCallback {
 
-    val adHelper = d3_2(20)
     @JvmField val symbolSet = ".~##/|$%&*!+-_[]{}<>!@#$%^&*()_+=-`,|;()?:@¿§!&¡⟪⟫\\»«¶☺☻♥♦《》☐♡✰✩✰✩♤♠⚫●⬤₩◻⬜口◾ㅁㄍ巜♣♠■«»º▄▀¤•◘△○♂♀♪♫☼►◄®↕‼§▬↨↑↓→←∟↔▲▼!#$%&'º▪☆□◇♧¬αßΓε°∙·√ⁿ²€Œ⌐©¥⌐¢£€™×÷πüþ✔✓\"'"
     val cameraRequestCode=1888
     val galleryRequestCode=212
@@ -233,7 +232,7 @@ class DashboardActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d3_2.i(this)
+        LocaleHelper.applySavedLanguage(this)
 
         // This throws with the resource name of the missing view, so a layout that lacks a
         // required id fails here, before anything is bound.
@@ -274,7 +273,7 @@ class DashboardActivity : BaseActivity(),
             val adUnit = prefs!!.getString("setCounterInterstitial", "")
             adUnit?.let { InterstitialAdLoader.loadInterstitialAd(this, it) }
         }
-        l0_2.a(this, "dashboard")
+        AnalyticsHelper.logEvent(this, "dashboard")
         // The rating prompt shows only to users who are neither rated nor premium. The stored
         // "getRatingDialog" value picks the style: 1 shows the thumbs dialog, 2 shows the star
         // dialog, and any other value, including the default 0, shows none.

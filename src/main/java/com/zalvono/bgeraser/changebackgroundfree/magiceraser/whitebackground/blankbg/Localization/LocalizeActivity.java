@@ -23,8 +23,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardOne.ActivityBoardOne;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.onboardTwo.ActivityBoardTwo;
-import com.google.android.gms.internal.mlkit_common.l0_2;
-import com.google.android.gms.internal.mlkit_vision_common.d3_2;
+import common.AnalyticsHelper;
+import common.LocaleHelper;
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2;
 
 import common.BaseActivity;
@@ -46,7 +46,6 @@ import app.ui.items.LocalizeClickListener;
  */
 public final class LocalizeActivity extends BaseActivity implements LanguageSelectListener, AdCloseListener {
     public static final int DEFAULT_VALUE = 0;
-    public final d3_2 initHelper = new d3_2(20);
     public final ArrayList<LanguageModel> languageList = new ArrayList<>();
     public ItemAdapter adapter;
     public ActivityLocalizeBinding binding;
@@ -59,7 +58,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
     @Override
     public final void onDismissed(String value) {
         if ("Splash".equals(this.intentCode)) {
-            l0_2.a(this, "Language_close");
+            AnalyticsHelper.logEvent(this, "Language_close");
         }
 
         // Both the code and its list position are stored on every dismissal, whatever the value
@@ -112,8 +111,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the value and the
         // mask so that only that bit changes.
         this.getWindow().setFlags(1024, 1024);
-        this.initHelper.getClass();
-        d3_2.i(this);
+        LocaleHelper.applySavedLanguage(this);
         // The view is inflated without a parent, and the root is cast to RelativeLayout further
         // down. The layout's root element must therefore stay a RelativeLayout, or the cast throws
         // ClassCastException.
@@ -248,9 +246,9 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 findViewById(R.id.back_caption).setVisibility(((ImageView) this.binding.back).getVisibility());
 
                                                                 if ("Splash".equals(this.intentCode)) {
-                                                                    l0_2.a(this, "language_splash");
+                                                                    AnalyticsHelper.logEvent(this, "language_splash");
                                                                 } else {
-                                                                    l0_2.a(this, "language_menu");
+                                                                    AnalyticsHelper.logEvent(this, "language_menu");
                                                                 }
 
                                                                 preferences = (SharedPreferences) this.prefHelper.preferences;

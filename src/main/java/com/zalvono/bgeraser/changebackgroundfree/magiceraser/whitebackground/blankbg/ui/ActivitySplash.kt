@@ -29,8 +29,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.NewWeeklyPremiumActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.premium.PremiumActivityTrial
 import com.google.android.gms.internal.mlkit_common.i0_2
-import com.google.android.gms.internal.mlkit_common.l0_2
-import com.google.android.gms.internal.mlkit_vision_common.d3_2
+import common.AnalyticsHelper
+import common.LocaleHelper
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -194,7 +194,6 @@ class ActivitySplash : BaseActivity(), DismissCallback,
     @JvmField var premiumHelper: PrefHelper? = null
 
     @JvmField var appOpenAdManager: AppOpenAdManager? = null
-    val loadingHelper = d3_2(20)
 
 
 
@@ -245,7 +244,7 @@ class ActivitySplash : BaseActivity(), DismissCallback,
      * nothing starts and the splash stays open.
      */
     override fun onDismissed(value: String) {
-        l0_2.a(this,"Splash_close")
+        AnalyticsHelper.logEvent(this,"Splash_close")
         (binding.adLayout as RelativeLayout).visibility = View.GONE
         (binding.mainLayout as RelativeLayout).visibility = View.VISIBLE
         // This is set before navigating so that proceedFromSplash does nothing on any later call,
@@ -288,7 +287,7 @@ class ActivitySplash : BaseActivity(), DismissCallback,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d3_2.i(this)
+        LocaleHelper.applySavedLanguage(this)
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Id of the view being looked up, reported when it is missing from the layout
         var missingId = R.id.AdLayout
@@ -319,7 +318,7 @@ class ActivitySplash : BaseActivity(), DismissCallback,
             else -> binding.root as RelativeLayout
         }
         setContentView(root)
-        l0_2.a(this, "Splash")
+        AnalyticsHelper.logEvent(this, "Splash")
         (binding.actionText as TextView).text = getString(R.string.get)
         if (getSharedPreferences("BG_PREFS", MODE_PRIVATE)?.getBoolean("APP_PURCHASED_PREFS",false) == true) {
             (binding.actionText as TextView).visibility = View.INVISIBLE

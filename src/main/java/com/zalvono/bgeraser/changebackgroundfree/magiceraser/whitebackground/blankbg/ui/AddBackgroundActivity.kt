@@ -26,8 +26,8 @@ import adapter.BackgroundPagerAdapter
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.AdCloseListener
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
-import com.google.android.gms.internal.mlkit_common.l0_2
-import com.google.android.gms.internal.mlkit_vision_common.d3_2
+import common.AnalyticsHelper
+import common.LocaleHelper
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -57,7 +57,6 @@ import java.io.FileOutputStream
 
 class AddBackgroundActivity : BaseActivity(), AdCloseListener {
 
-    private val helper = d3_2(20)
 
     lateinit var binding: MainLayoutBinding
     @JvmField var lastClickTime: Long = 0
@@ -77,7 +76,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d3_2.i(this)
+        LocaleHelper.applySavedLanguage(this)
         val root = layoutInflater.inflate(R.layout.activity_add_background, null, false)
         // Fails at creation with the missing resource's name if the layout lacks any required
         // view. Some lookups below exist only to enforce this.
@@ -116,7 +115,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         } catch (e: Exception) {
             Log.d("1234", "onCreate: ${e.message}")
         }
-        l0_2.a(this, "Add_Background")
+        AnalyticsHelper.logEvent(this, "Add_Background")
         if (intent != null) {
             intent.getStringExtra("path")
             viewModel

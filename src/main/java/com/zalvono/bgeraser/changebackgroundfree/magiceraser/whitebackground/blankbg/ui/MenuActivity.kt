@@ -22,8 +22,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.AdCloseListener
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
-import com.google.android.gms.internal.mlkit_common.l0_2
-import com.google.android.gms.internal.mlkit_vision_common.d3_2
+import common.AnalyticsHelper
+import common.LocaleHelper
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -64,10 +64,9 @@ class MenuActivity : BaseActivity(), AdCloseListener {
         }
     }
 
-    private val helper = d3_2(20)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d3_2.i(this)
+        LocaleHelper.applySavedLanguage(this)
 
         // Inflates the layout and makes sure every view the binding needs is present
         val view = layoutInflater.inflate(R.layout.activity_menu, null, false)
@@ -140,7 +139,7 @@ class MenuActivity : BaseActivity(), AdCloseListener {
 
         // Obtains the Firebase Analytics instance
         Firebase.analytics
-        l0_2.a(this, "Setting")
+        AnalyticsHelper.logEvent(this, "Setting")
 
         val nativeAd = binding.nativeBottom.NativeContainer
         val shimmerFrameLayout = binding.nativeBottom.NativeLoading

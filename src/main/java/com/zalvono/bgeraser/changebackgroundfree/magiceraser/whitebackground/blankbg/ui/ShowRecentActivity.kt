@@ -21,7 +21,7 @@ import app.tasks.ShowRecentClickListener
 import app.tasks.ShowRecentResultListener
 import app.ui.items.ItemAdapter
 import com.google.android.gms.internal.ads.hw
-import com.google.android.gms.internal.mlkit_vision_common.d3_2
+import common.LocaleHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.DismissCallback
@@ -59,7 +59,7 @@ class ShowRecentActivity : BaseActivity(), FileActionListener, DismissCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d3_2.i(this)
+        LocaleHelper.applySavedLanguage(this)
         setContentView(R.layout.activity_show_recent)
         prefHelper = PrefHelper(this)
         adLayout = findViewById(R.id.AdLayout)

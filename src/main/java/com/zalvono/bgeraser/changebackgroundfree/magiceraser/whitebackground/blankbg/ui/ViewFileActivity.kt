@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.activity.addCallback
 import app.tasks.ViewFileClickListener
-import com.google.android.gms.internal.mlkit_vision_common.d3_2
+import common.LocaleHelper
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.DismissCallback
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
@@ -30,7 +30,7 @@ class ViewFileActivity : BaseActivity(), DismissCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d3_2.i(this)
+        LocaleHelper.applySavedLanguage(this)
         binding = ActivityViewFileBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         prefs = PrefHelper(this)

@@ -31,7 +31,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.DismissCallback
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
-import com.google.android.gms.internal.mlkit_common.l0_2
+import common.AnalyticsHelper
 import androidx.core.content.ContextCompat as ColorResolver
 import app.signals.ActivityRemoveBackgroundBinding
 import app.signals.NativeContainer
@@ -215,7 +215,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
         // Clears any result left over from an earlier session before this one saves its own.
         BitmapHolder.savedBitmap = null
         DashboardActivity.isPickerSheetShown = false
-        l0_2.a(this, "Remove_background")
+        AnalyticsHelper.logEvent(this, "Remove_background")
         try {
             BitmapHolder.bitmap = loadBitmapFromIntent()
 

@@ -1,23 +1,21 @@
-package com.google.android.gms.internal.mlkit_vision_common;
+package common;
 
 import android.app.Activity;
 import android.content.res.Configuration;
 
 import java.util.Locale;
 
-import common.PrefHelper;
-
 /**
  * Makes the screen's resources use the language saved by LocalizeActivity ("setLanguage" in
  * BG_PREFS), if any. BaseActivity.onCreate runs it for every screen; the calls the screens make
  * themselves right after super.onCreate apply the same language again.
  */
-public final class d3_2 {
-    public d3_2(int kind) {
+public final class LocaleHelper {
+    private LocaleHelper() {
     }
 
     @SuppressWarnings("deprecation")
-    public static void i(Activity activity) {
+    public static void applySavedLanguage(Activity activity) {
         String code = new PrefHelper(activity).preferences.getString("setLanguage", "");
         if (code == null || code.isEmpty()) {
             return;
