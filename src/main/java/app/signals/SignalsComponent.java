@@ -46,7 +46,7 @@ public final class SignalsComponent
    public Object pendingRequest;
    public Object pendingSignals;
 
-   public SignalsComponent(RelativeLayout rootView, FrameLayout nativeContainer, FrameLayout nativeContainer1, RelativeLayout nativeLoading, RelativeLayout nativeLoading1, FrameLayout bannerContainer, FrameLayout bannerCollapseContainer, RelativeLayout bannerCollapseLoading, RelativeLayout bannerLoading, androidx.work.b_2 bannerLoadingViewBinding, androidx.work.b_2 adSignalsProvider, androidx.work.b_2 bannerLoadingView2Binding, RelativeLayout rootLayout, androidx.work.b_2 tokenProviderBinding) {
+   public SignalsComponent(RelativeLayout rootView, FrameLayout nativeContainer, FrameLayout nativeContainer1, RelativeLayout nativeLoading, RelativeLayout nativeLoading1, FrameLayout bannerContainer, FrameLayout bannerCollapseContainer, RelativeLayout bannerCollapseLoading, RelativeLayout bannerLoading, AdLoadingBinding bannerLoadingViewBinding, AdLoadingBinding adSignalsProvider, AdLoadingBinding bannerLoadingView2Binding, RelativeLayout rootLayout, AdLoadingBinding tokenProviderBinding) {
       // The root goes into request and NativeLoading1 into self; each container shares its
       // number with its loading view.
       this.kind = 0;
@@ -93,7 +93,7 @@ public final class SignalsComponent
                               missingId = R.id.bannerLoadingView;
                               View bannerLoadingView = u3_2.b(rootView, R.id.bannerLoadingView);
                               if (bannerLoadingView != null) {
-                                 androidx.work.b_2 bannerLoadingViewBinding = androidx.work.b_2.j(bannerLoadingView);
+                                 AdLoadingBinding bannerLoadingViewBinding = AdLoadingBinding.bind(bannerLoadingView);
                                  missingId = R.id.bannerLoadingView1;
                                  View bannerLoadingView1 = u3_2.b(rootView, R.id.bannerLoadingView1);
                                  if (bannerLoadingView1 != null) {
@@ -106,11 +106,11 @@ public final class SignalsComponent
                                        missingChildId = R.id.progressBar2;
                                        ProgressBar progressBar = (ProgressBar) u3_2.b(bannerLoadingView1, R.id.progressBar2);
                                        if (progressBar != null) {
-                                          androidx.work.b_2 bannerLoadingView1Binding = new androidx.work.b_2((ConstraintLayout) bannerLoadingView1, adText, progressBar);
+                                          AdLoadingBinding bannerLoadingView1Binding = new AdLoadingBinding((ConstraintLayout) bannerLoadingView1, adText, progressBar);
                                           missingId = R.id.bannerLoadingView2;
                                           View bannerLoadingView2 = u3_2.b(rootView, R.id.bannerLoadingView2);
                                           if (bannerLoadingView2 != null) {
-                                             androidx.work.b_2 bannerLoadingView2Binding = androidx.work.b_2.j(bannerLoadingView2);
+                                             AdLoadingBinding bannerLoadingView2Binding = AdLoadingBinding.bind(bannerLoadingView2);
                                              // rootView must be a RelativeLayout, or this cast
                                              // throws ClassCastException. The same object is
                                              // passed as both rootView and rootLayout.
@@ -126,7 +126,7 @@ public final class SignalsComponent
                                                    missingNativeChildId = R.id.progressBar2;
                                                    if (((ProgressBar) u3_2.b(nativeLoadingView, R.id.progressBar2)) != null) {
                                                       ConstraintLayout constraintLayout = (ConstraintLayout) nativeLoadingView;
-                                                      androidx.work.b_2 tokenProviderBinding = androidx.work.b_2.j(constraintLayout);
+                                                      AdLoadingBinding tokenProviderBinding = AdLoadingBinding.bind(constraintLayout);
                                                       return new SignalsComponent(rootLayout, nativeContainer, nativeContainer1, nativeLoading, nativeLoading1, bannerContainer, bannerCollapseContainer, bannerCollapseLoading, bannerLoading, bannerLoadingViewBinding, bannerLoadingView1Binding, bannerLoadingView2Binding, rootLayout, tokenProviderBinding);
                                                    }
                                                 }

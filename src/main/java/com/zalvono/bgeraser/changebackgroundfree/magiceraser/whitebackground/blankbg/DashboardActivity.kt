@@ -27,7 +27,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.g0_2
+import listeners.ScreenBackPressCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +43,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.MenuActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ShowRecentActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ViewFileActivity
-import com.google.android.gms.internal.ads.hw
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.databinding.FileOptionsSheetBinding
 import common.AnalyticsHelper
 import common.LocaleHelper
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2
@@ -62,7 +62,7 @@ import common.PrefHelper
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as ImageResultContract
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentResultContract
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import toolbar.ToolbarBinding
 
@@ -125,26 +125,26 @@ class DashboardActivity : BaseActivity(),
     if (SystemClock.elapsedRealtime() - lastClickTime < 800) return
     lastClickTime = SystemClock.elapsedRealtime()
 
-    val bottomSheetBinding = hw.r(layoutInflater)
+    val bottomSheetBinding = FileOptionsSheetBinding.inflate(layoutInflater)
 
-    val bottomSheetDialog = h_2(this@DashboardActivity)
-    bottomSheetDialog.setContentView(bottomSheetBinding.b as RelativeLayout)
+    val bottomSheetDialog = BottomSheetDialog(this@DashboardActivity)
+    bottomSheetDialog.setContentView(bottomSheetBinding.root)
     bottomSheetDialog.show()
 
     // Kind 0 marks a saved file from the BG_Remover folder. Any other kind is one of the sample
     // entries (1 to 3) from loadSampleItems, and those get the edit, share and delete options
     // shown greyed out.
     if (item.type != 0) {
-        setupBottomSheetOption(bottomSheetBinding.h as ImageView, bottomSheetBinding.i as TextView, R.drawable.ic_edit_disabled)
-        setupBottomSheetOption(bottomSheetBinding.j as ImageView, bottomSheetBinding.k as TextView, R.drawable.ic_share_disabled)
-        setupBottomSheetOption(bottomSheetBinding.c as ImageView, bottomSheetBinding.d as TextView, R.drawable.ic_delete_disabled)
+        setupBottomSheetOption(bottomSheetBinding.sheetRenameIcon, bottomSheetBinding.sheetRenameText, R.drawable.ic_edit_disabled)
+        setupBottomSheetOption(bottomSheetBinding.sheetShareIcon, bottomSheetBinding.sheetShareText, R.drawable.ic_share_disabled)
+        setupBottomSheetOption(bottomSheetBinding.sheetDeleteIcon, bottomSheetBinding.sheetDeleteText, R.drawable.ic_delete_disabled)
     }
 
-    (bottomSheetBinding.g as LinearLayout).setOnClickListener(ActionClickListener(item, this, bottomSheetDialog, 2))
+    bottomSheetBinding.sheetShare.setOnClickListener(ActionClickListener(item, this, bottomSheetDialog, 2))
 
-    (bottomSheetBinding.e as LinearLayout).setOnClickListener(RecentItemListener(item, this@DashboardActivity, index, bottomSheetDialog, 0))
+    bottomSheetBinding.sheetDelete.setOnClickListener(RecentItemListener(item, this@DashboardActivity, index, bottomSheetDialog, 0))
 
-    (bottomSheetBinding.f as LinearLayout).setOnClickListener(RecentItemListener(item, this@DashboardActivity, index, bottomSheetDialog, 1))
+    bottomSheetBinding.sheetRename.setOnClickListener(RecentItemListener(item, this@DashboardActivity, index, bottomSheetDialog, 1))
 
     }
     fun setupBottomSheetOption(icon: ImageView, text: TextView, iconRes: Int) {
@@ -443,7 +443,7 @@ class DashboardActivity : BaseActivity(),
 
         onBackPressedDispatcher.addCallback(
             this,
-            g0_2(this@DashboardActivity, 1)
+            ScreenBackPressCallback(this@DashboardActivity, 1)
         )
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.g0_2;
+import listeners.ScreenBackPressCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -288,7 +288,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 // Registering with this activity as the lifecycle
                                                                 // owner ties the callback to the activity, and it is
                                                                 // removed when the activity is destroyed.
-                                                                this.getOnBackPressedDispatcher().addCallback(this, new g0_2(this, 2));
+                                                                this.getOnBackPressedDispatcher().addCallback(this, new ScreenBackPressCallback(this, 2));
                                                                 return;
                                                             }
                                                         }

@@ -42,7 +42,7 @@ import app.signals.NativeContainer
 import app.signals.NativeLoading
 import app.signals.banner
 import app.signals.bannerLoading
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import model.AddBackgroundViewModel
 import holder.BitmapHolder
 import app.dashboard.NameInputFilter
@@ -178,7 +178,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
 
     /** Asks whether to drop this picture: yes (DialogClickListener) discards and leaves, no stays. */
     fun showDiscardDialog() {
-        val dialog = h_2(this)
+        val dialog = BottomSheetDialog(this)
         val dialogBinding = DialogOptionsBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
         dialogBinding.confirmButton.setOnClickListener(DialogClickListener(dialog, this))
@@ -330,7 +330,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
         fun openResult(
             activity: AddBackgroundActivity, bitmapToSave: Bitmap, tag: String
         ) {
-            val dialog = h_2(activity)
+            val dialog = BottomSheetDialog(activity)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(true)
             val root = LayoutInflater.from(activity).inflate(R.layout.save_bottom_popup, null, false)
@@ -362,7 +362,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
             )
             dialog.setContentView(root as RelativeLayout)
             // Looks up the dialog's field "behavior" by name; its access flag is left off
-            val behaviorField = h_2::class.java.getDeclaredField("behavior")
+            val behaviorField = BottomSheetDialog::class.java.getDeclaredField("behavior")
             behaviorField.isAccessible = false
             // Opens expanded, so the buttons below the picture show without dragging the sheet up.
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.g0_2
+import listeners.ScreenBackPressCallback
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.AdCloseListener
@@ -185,7 +185,7 @@ class MenuActivity : BaseActivity(), AdCloseListener {
 
         // Registering with this as the lifecycle owner ties the callback to the activity, so it is
         // dropped when the activity is destroyed.
-        this.onBackPressedDispatcher.addCallback(this, g0_2(this, 5))
+        this.onBackPressedDispatcher.addCallback(this, ScreenBackPressCallback(this, 5))
     }
 
     /**

@@ -20,7 +20,7 @@ import app.tasks.RecentItemListener
 import app.tasks.ShowRecentClickListener
 import app.tasks.ShowRecentResultListener
 import app.ui.items.ItemAdapter
-import com.google.android.gms.internal.ads.hw
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.databinding.FileOptionsSheetBinding
 import common.LocaleHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
@@ -87,20 +87,20 @@ class ShowRecentActivity : BaseActivity(), FileActionListener, DismissCallback {
         // A second tap within 800 ms opens no second sheet.
         if (SystemClock.elapsedRealtime() - lastClickTime < 800) return
         lastClickTime = SystemClock.elapsedRealtime()
-        val sheetBinding = hw.r(layoutInflater)
+        val sheetBinding = FileOptionsSheetBinding.inflate(layoutInflater)
         val sheet = BottomSheetDialog(this)
-        sheet.setContentView(sheetBinding.b)
+        sheet.setContentView(sheetBinding.root)
         sheet.show()
         // Samples (type 1 to 3) get the options greyed out; their listeners do nothing for them.
         if (item.type != 0) {
-            sheetBinding.h.setImageResource(R.drawable.ic_edit_disabled)
-            sheetBinding.j.setImageResource(R.drawable.ic_share_disabled)
-            sheetBinding.c.setImageResource(R.drawable.ic_delete_disabled)
-            for (label in arrayOf(sheetBinding.i, sheetBinding.k, sheetBinding.d)) label.setTextColor(Color.GRAY)
+            sheetBinding.sheetRenameIcon.setImageResource(R.drawable.ic_edit_disabled)
+            sheetBinding.sheetShareIcon.setImageResource(R.drawable.ic_share_disabled)
+            sheetBinding.sheetDeleteIcon.setImageResource(R.drawable.ic_delete_disabled)
+            for (label in arrayOf(sheetBinding.sheetRenameText, sheetBinding.sheetShareText, sheetBinding.sheetDeleteText)) label.setTextColor(Color.GRAY)
         }
-        sheetBinding.g.setOnClickListener(ActionClickListener(item, this, sheet, 7))
-        sheetBinding.e.setOnClickListener(RecentItemListener(item, this, index, sheet))
-        sheetBinding.f.setOnClickListener(RecentItemListener(this, index, item, sheet))
+        sheetBinding.sheetShare.setOnClickListener(ActionClickListener(item, this, sheet, 7))
+        sheetBinding.sheetDelete.setOnClickListener(RecentItemListener(item, this, index, sheet))
+        sheetBinding.sheetRename.setOnClickListener(RecentItemListener(this, index, item, sheet))
     }
 
     override fun onFileSelected(file: FileItem) {

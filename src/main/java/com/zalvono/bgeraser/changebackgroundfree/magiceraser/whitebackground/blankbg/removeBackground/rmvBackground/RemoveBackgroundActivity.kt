@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.fragment.app.g0_2
+import listeners.ScreenBackPressCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +40,7 @@ import app.signals.banner
 import app.signals.bannerLoading
 import app.eraser.EraserView
 import app.eraser.MenuViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dashboard.ExitDialogListener
@@ -270,7 +270,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
 
         NativeAdLoader(this, binding.nativeBottom.NativeContainer,binding.nativeBottom.NativeLoading, binding.nativeBottom.banner,binding.nativeBottom.bannerLoading, 5,prefHelper)
 
-        onBackPressedDispatcher.addCallback(this, g0_2(this, 3))
+        onBackPressedDispatcher.addCallback(this, ScreenBackPressCallback(this, 3))
     }
 
     fun setupHoverView(bitmap2: Bitmap) {
@@ -341,7 +341,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
 
     fun showExitDialog() {
         val dialog = DialogOptionsBinding.inflate(this.layoutInflater)
-        val dialogC = h_2(this)
+        val dialogC = BottomSheetDialog(this)
         dialogC.setCancelable(true)
         dialogC.setContentView(dialog.root)
         dialog.confirmButton.setOnClickListener(ExitDialogListener(dialogC, this,1))

@@ -1,17 +1,22 @@
-package androidx.fragment.app;
+package listeners;
 
 import androidx.activity.OnBackPressedCallback;
 
+import app.tasks.MenuClickListener;
+
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity;
+import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.MenuActivity;
 
 /**
  * The app's back-press callback shared by several screens; kind picks the screen it was built for.
  */
-public final class g0_2 extends OnBackPressedCallback {
+public final class ScreenBackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object activity;
 
-    public g0_2(Object activity, int kind) {
+    public ScreenBackPressCallback(Object activity, int kind) {
         super(true);
         this.kind = kind;
         this.activity = activity;
@@ -27,8 +32,7 @@ public final class g0_2 extends OnBackPressedCallback {
             case 2: {
                 // Language screen: from the start path back does nothing; otherwise the choice is
                 // stored and the screen closes (onDismissed's plain path).
-                com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity localize =
-                        (com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.Localization.LocalizeActivity) this.activity;
+                LocalizeActivity localize = (LocalizeActivity) this.activity;
                 if (!"Splash".equals(localize.intentCode)) {
                     localize.onDismissed("backPress");
                 }
@@ -36,14 +40,11 @@ public final class g0_2 extends OnBackPressedCallback {
             }
             case 3:
                 // Erase screen: back asks first, in the same exit sheet as its close button.
-                ((com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.removeBackground.rmvBackground.RemoveBackgroundActivity) this.activity)
-                        .showExitDialog();
+                ((RemoveBackgroundActivity) this.activity).showExitDialog();
                 return;
             case 5:
                 // Settings screen: as its back arrow, through the ad path ("backPress") to finish.
-                new app.tasks.MenuClickListener(
-                        (com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.MenuActivity) this.activity, 9)
-                        .onClick(null);
+                new MenuClickListener((MenuActivity) this.activity, 9).onClick(null);
                 return;
             default:
                 return;
