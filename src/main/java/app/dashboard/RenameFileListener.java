@@ -202,7 +202,7 @@ import text.StringUtils;
                                     Toast.makeText(activity, activity.getString(R.string.toast_updated), 0).show();
                                     // Only this branch passes TRUE to
                                     // ActivitySplash.recentFilesChanged after a successful rename.
-                                    ActivitySplash.recentFilesChanged.f(Boolean.TRUE);
+                                    ActivitySplash.recentFilesChanged.setValue(Boolean.TRUE);
                                 } else if (Build.VERSION.SDK_INT >= 30) {
                                     // Without direct write access, ask the user through a MediaStore write request
                                     ArrayList<Uri> uriList = new ArrayList<>();

@@ -43,7 +43,7 @@ public final class ConfigCallable implements Callable {
                 // each write is skipped while premiumHelper is null.
                 r2.k_2 trialProduct = i0_2.c;
                 // Assigned before the second write, which formats its price from this field.
-                splashRef.appOpenAdManager = i0_2.b;
+                splashRef.weeklyProduct = i0_2.b;
                 try {
                     PrefHelper trialHelper = splashRef.premiumHelper;
                     if (trialHelper != null) {
@@ -53,7 +53,7 @@ public final class ConfigCallable implements Callable {
                     }
                     PrefHelper weeklyHelper = splashRef.premiumHelper;
                     if (weeklyHelper != null) {
-                        String text = i0_2.a(splashRef.appOpenAdManager);
+                        String text = i0_2.a(splashRef.weeklyProduct);
                         Intrinsics.checkNotNull((SharedPreferences) weeklyHelper.preferences);
                         ((SharedPreferences) weeklyHelper.preferences).edit().putString("setNewWeeklyPrice", text).apply();
                     }

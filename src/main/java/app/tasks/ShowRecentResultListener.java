@@ -73,7 +73,7 @@ public final class ShowRecentResultListener<O> implements ActivityResultCallback
                                 int i4 = this.activity.position;
                                 adapter.notifyItemRangeChanged(i4, 1, null);
                             }
-                            ActivitySplash.recentFilesChanged.f(Boolean.TRUE);
+                            ActivitySplash.recentFilesChanged.setValue(Boolean.TRUE);
                         } else {
                             Log.d("1234", "onActivityResult: no rename");
                         }
@@ -106,7 +106,7 @@ public final class ShowRecentResultListener<O> implements ActivityResultCallback
                         if (adapter2 != null) {
                             adapter2.notifyDataSetChanged();
                         }
-                        ActivitySplash.recentFilesChanged.f(Boolean.TRUE);
+                        ActivitySplash.recentFilesChanged.setValue(Boolean.TRUE);
                     } else {
                         Log.d("1234", "onActivityResult: no delete");
                     }

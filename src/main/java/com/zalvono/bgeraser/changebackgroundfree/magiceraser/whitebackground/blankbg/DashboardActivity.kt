@@ -486,9 +486,9 @@ class DashboardActivity : BaseActivity(),
             // This is cleared after the sheet is shown, so later resumes do not reopen it.
             BitmapHolder.galleryType = null // Reset flag
         }
-        ActivitySplash.splashCreated.e(FunctionObserver(0, DashboardFlagCallback(this, 0)))
+        ActivitySplash.splashCreated.observeForever(FunctionObserver(0, DashboardFlagCallback(this, 0)))
 
-        ActivitySplash.splashResumed.e(FunctionObserver(0, DashboardFlagCallback(this, 1)))
+        ActivitySplash.recentFilesChanged.observeForever(FunctionObserver(0, DashboardFlagCallback(this, 1)))
 
     }
 

@@ -344,7 +344,7 @@ public class DashboardActivityTest {
             }
         });
         controller.pause();
-        com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash.recentFilesChanged.f(Boolean.TRUE);
+        com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.ActivitySplash.recentFilesChanged.setValue(Boolean.TRUE);
         controller.resume();
         assertTrue(changed[0]);
     }

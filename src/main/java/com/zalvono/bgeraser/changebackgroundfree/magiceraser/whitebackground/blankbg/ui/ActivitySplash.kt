@@ -17,9 +17,9 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
-import com.google.android.gms.tasks.Task as i_2
+import com.google.android.gms.tasks.Task
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.DashboardActivity
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R
@@ -41,7 +41,7 @@ import app.tasks.SplashStartTask
 import app.tasks.ConfigCallable
 import app.tasks.SplashInitCoroutine
 import databinding.ActivitySplashBinding
-import r2.k_2 as AppOpenAdManager
+import r2.k_2
 import com.google.android.ump.ConsentRequestParameters
 import listeners.ClickListener
 import listeners.BackPressCallback
@@ -50,7 +50,7 @@ import com.google.android.ump.UserMessagingPlatform
 
 import org.json.JSONObject
 
-import com.google.android.ump.ConsentInformation as w0_2
+import com.google.android.ump.ConsentInformation
 import app.tasks.ConsentStatusHandler
 
 import kotlinx.coroutines.CoroutineScope
@@ -68,17 +68,14 @@ class ActivitySplash : BaseActivity(), DismissCallback,
          * onCreate sets it on each online launch.
          */
         @JvmField var showSplashAd: Boolean = false
-        @JvmField val createLock = c0_2<Any>()
-        @JvmField val resumeLock = c0_2<Any>()
-        // The names the dashboard observes (both refresh its list) and the recent-files screens post to.
-        @JvmField val splashCreated = createLock
-        @JvmField val splashResumed = resumeLock
-        @JvmField val recentFilesChanged = resumeLock
+        // Both refresh the dashboard's list; the recent-files screens post to the second.
+        @JvmField val splashCreated = MutableLiveData<Any>()
+        @JvmField val recentFilesChanged = MutableLiveData<Any>()
         @JvmStatic
         fun applyRemoteConfig(
             remoteConfig: FirebaseRemoteConfig,
             ctx: ActivitySplash,
-            t: i_2<*>
+            t: Task<*>
         ) {
             if (t.isSuccessful) {
                 remoteConfig.fetchAndActivate()
@@ -193,11 +190,11 @@ class ActivitySplash : BaseActivity(), DismissCallback,
     var navigationDone = false
     @JvmField var premiumHelper: PrefHelper? = null
 
-    @JvmField var appOpenAdManager: AppOpenAdManager? = null
+    @JvmField var weeklyProduct: k_2? = null
 
 
 
-    @JvmField var consentInformation: w0_2? = null
+    @JvmField var consentInformation: ConsentInformation? = null
 
     /**
      * This is atomic because startAdLoading can be asked for from more than one callback, and only
