@@ -13,7 +13,7 @@ public final class ProcessHelper {
     }
 
     public static void setup(Application app) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String process = Application.getProcessName();
             if (process != null && !app.getPackageName().equals(process)) {
                 WebView.setDataDirectorySuffix(process);

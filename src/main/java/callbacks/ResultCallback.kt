@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.Triple as ResultTriple
 import u8.c_2
 
 /**
@@ -56,7 +55,7 @@ class ResultCallback(
             1 -> {
                 // The three fields are written before the job is started, so the job sees the new
                 // values.
-                val result = p1 as ResultTriple<*, *, *>
+                val result = p1 as Triple<*, *, *>
                 ZalvoNo.first = result.first
                 ZalvoNo.second = result.second
                 ZalvoNo.third = result.third

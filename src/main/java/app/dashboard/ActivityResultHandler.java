@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
@@ -102,9 +103,9 @@ import store.ItemStore;
                     return;
                 }
                 case 2: {
-                    ActivityResult b_22 = (ActivityResult) object;
-                    // -1 is RESULT_OK: the user allowed the write request, so retry the rename
-                    if (b_22 != null && b_22.getResultCode() == -1) {
+                    ActivityResult result = (ActivityResult) object;
+                    // The user allowed the write request, so retry the rename
+                    if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                         // Retries the rename prepared by the rename dialog: tempFile is the source
                         // and bgFolder the target. If either is null or renameTo fails again,
                         // nothing changes and no toast is shown.
@@ -144,9 +145,9 @@ import store.ItemStore;
                     return;
                 }
                 default: {
-                    ActivityResult b_22 = (ActivityResult) object;
-                    // -1 is RESULT_OK: the user allowed the request, so delete the file
-                    if (b_22 != null && b_22.getResultCode() == -1) {
+                    ActivityResult result = (ActivityResult) object;
+                    // The user allowed the request, so delete the file
+                    if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                         File file = this.activity.bgFolder;
                         // The delete also reads its target from bgFolder. The list entry is
                         // removed only when File.delete succeeds.

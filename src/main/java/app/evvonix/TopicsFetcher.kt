@@ -3,7 +3,6 @@ package app.evvonix
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
-import app.evvonix.asOutcomeReceiver
 import com.google.android.gms.internal.mlkit_common.k0_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 

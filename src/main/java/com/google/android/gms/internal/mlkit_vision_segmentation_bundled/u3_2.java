@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * b = androidx.viewbinding.ViewBindings.findChildViewById (that library is not served here):
- * finds id among the descendants of rootView, not rootView itself.
+ * b = androidx.viewbinding.ViewBindings.findChildViewById (androidx.viewbinding is not on the
+ * class path): finds id among the descendants of rootView, not rootView itself.
  */
 public final class u3_2 {
     private u3_2() {

@@ -59,8 +59,8 @@ import app.signals.SignalsComponent as NativeAdBinding
 import common.BaseActivity
 import common.PrefHelper
 
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as ImageResultContract
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -114,10 +114,10 @@ class DashboardActivity : BaseActivity(),
     val pickerListener = NameInputFilter(0, this@DashboardActivity)
     val reviewManager by lazy { ReviewManagerFactory.create(this@DashboardActivity) }
 
-    @JvmField val mediaPermissionLauncher = registerForActivityResult(ImageResultContract(), ActivityResultHandler(this@DashboardActivity, 0))
-    @JvmField val storagePermissionLauncher = registerForActivityResult(ImageResultContract(), ActivityResultHandler(this@DashboardActivity, 1))
-    @JvmField val cameraLauncher = registerForActivityResult(IntentResultContract(), ActivityResultHandler(this@DashboardActivity, 2))
-    @JvmField val fileLauncher = registerForActivityResult(IntentResultContract(), ActivityResultHandler(this@DashboardActivity, 3))
+    @JvmField val mediaPermissionLauncher = registerForActivityResult(RequestMultiplePermissions(), ActivityResultHandler(this@DashboardActivity, 0))
+    @JvmField val storagePermissionLauncher = registerForActivityResult(RequestMultiplePermissions(), ActivityResultHandler(this@DashboardActivity, 1))
+    @JvmField val cameraLauncher = registerForActivityResult(StartIntentSenderForResult(), ActivityResultHandler(this@DashboardActivity, 2))
+    @JvmField val fileLauncher = registerForActivityResult(StartIntentSenderForResult(), ActivityResultHandler(this@DashboardActivity, 3))
     override fun showFileBottomSheet(index: Int, item: FileItem) {
 
     // Taps within 800 ms of the previous accepted tap are dropped, so a double tap opens one

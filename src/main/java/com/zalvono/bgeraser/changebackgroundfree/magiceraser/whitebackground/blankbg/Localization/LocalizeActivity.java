@@ -282,7 +282,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 ((AppCompatButton) this.binding.applyLanguageBottom).setOnClickListener(new LocalizeClickListener(this, 3));
                                                                 this.adapter = new ItemAdapter(this.languageList, this, this);
                                                                 ((RecyclerView) this.binding.recyclerview).setHasFixedSize(true);
-                                                                ((RecyclerView) this.binding.recyclerview).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                ((RecyclerView) this.binding.recyclerview).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                                 RecyclerView languageListView = (RecyclerView) this.binding.recyclerview;
                                                                 languageListView.setAdapter(this.adapter);
                                                                 // Registering with this activity as the lifecycle

@@ -33,7 +33,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import common.BaseActivity
 import common.PrefHelper
 import app.signals.MainLayoutBinding
@@ -72,7 +72,7 @@ class AddBackgroundActivity : BaseActivity(), AdCloseListener {
     private val nameFilter: InputFilter = NameInputFilter(1, this)
 
     @JvmField val premiumLauncher =
-        registerForActivityResult(ResultContract(), PremiumResultCallback(this))
+        registerForActivityResult(StartActivityForResult(), PremiumResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
