@@ -6,7 +6,7 @@ import app.erase.ui.EraseMenuUpdater
 import app.erase.ui.saveImageCoroutine2
 import app.erase.ui.SeekBarListener
 import app.erase.ui.UndoRedoAction
-import app.eraser.GalleryAdapter
+import app.eraser.EraseMenuAdapter
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -56,7 +56,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
     lateinit var binding: ActivityRemoveBackgroundBinding
     lateinit var mBitmap: Bitmap
     val menuViewModel: MenuViewModel by viewModels()
-    lateinit var menusAdapter: GalleryAdapter
+    lateinit var menusAdapter: EraseMenuAdapter
     lateinit var hoverView: EraserView
 
     var containerWidth = 0
@@ -241,7 +241,7 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
 
 
             val menuRecyclerView = findViewById<RecyclerView>(R.id.activityEraserRecyclerView)
-            menusAdapter = GalleryAdapter(ActionHandler(0,this))
+            menusAdapter = EraseMenuAdapter(ActionHandler(0,this))
             // Disabling the animator makes menu items update in place without change animations.
             menuRecyclerView.itemAnimator = null
             menuRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -2,19 +2,19 @@ package app.eraser;
 
 import android.widget.RelativeLayout;
 
-import helper.PrefHelper;
+import helper.ItemEraseMenuBinding;
 
 import p1.BaseController;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EraserController extends BaseController {
-    public final GalleryAdapter presenter;
-    public final PrefHelper holder;
+public final class EraseMenuViewHolder extends BaseController {
+    public final EraseMenuAdapter presenter;
+    public final ItemEraseMenuBinding holder;
 
     public static final int DEFAULT_TYPE;
 
-    public EraserController(@NotNull GalleryAdapter presenter, @NotNull PrefHelper holder) {
+    public EraseMenuViewHolder(@NotNull EraseMenuAdapter presenter, @NotNull ItemEraseMenuBinding holder) {
         // holder.root must be a RelativeLayout, or the cast throws ClassCastException.
         super((RelativeLayout) holder.root);
         this.presenter = presenter;
