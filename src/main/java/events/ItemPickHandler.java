@@ -3,8 +3,8 @@ package events;
 import app.gallery.picker.GalleryBottomSheet;
 import app.gallery.picker.GalleryItem;
 import app.gallery.picker.SourceSelectionCoroutine;
-import functions.OneArgFunction;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * The picker's row tap: remembers the tapped item on the sheet, then routes it by its type in the
  * sheet's lifecycle scope.
  */
-public final class ItemPickHandler implements OneArgFunction {
+public final class ItemPickHandler implements Function1<Object, Object> {
     public final int kind;
     public final GalleryBottomSheet sheet;
 

@@ -9,6 +9,8 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+
 import binding.ItemViewBinding;
 import recycler.MenuAdapter;
 
@@ -18,9 +20,9 @@ import recycler.MenuAdapter;
  */
 public final class GalleryAdapter extends MenuAdapter<GalleryItem, GalleryViewHolder> {
 
-    public final Object onItemClick;
+    public final Function1<Object, Object> onItemClick;
 
-    public GalleryAdapter(Object onItemClick) {
+    public GalleryAdapter(Function1<Object, Object> onItemClick) {
         super(new ViewTypeHolder(0));
         this.onItemClick = onItemClick;
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import util.Checks;
 
-import functions.OneArgFunction;
 
 /**
  * Both kinds behave identically. A non-null item is forwarded to the adapter's onItemClick, and a
@@ -37,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(localAdapter, "this$0");
 
                 if (localGalleryItem != null) {
-                    ((OneArgFunction)localAdapter.onItemClick).invoke(localGalleryItem);
+                    localAdapter.onItemClick.invoke(localGalleryItem);
                 }
                 break;
 
@@ -45,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(localAdapter, "this$0");
 
                 if (localGalleryItem != null) {
-                    ((OneArgFunction)localAdapter.onItemClick).invoke(localGalleryItem);
+                    localAdapter.onItemClick.invoke(localGalleryItem);
                 }
                 break;
         }

@@ -32,7 +32,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.interstitial.InterstitialAdLoader
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ads.nativead.NativeAdLoader
 import common.AnalyticsHelper
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.signals.ActivityRemoveBackgroundBinding
 import app.signals.NativeContainer
 import app.signals.NativeLoading
@@ -121,17 +121,17 @@ class RemoveBackgroundActivity : BaseActivity(), View.OnClickListener, DismissCa
     fun updateRedoColor() {
         // Redo is available only while the history index is below the last stack entry.
         if ((hoverView.undoStack?.size ?: 0) > 0 && hoverView.historyIndex < hoverView.undoStack!!.size - 1)
-            binding.activityRemoveBackgroundRedo.setColorFilter(ColorResolver.getColor(binding.root.context, R.color.colorUndoRedoActive));
+            binding.activityRemoveBackgroundRedo.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.colorUndoRedoActive));
         else
-            binding.activityRemoveBackgroundRedo.setColorFilter(ColorResolver.getColor(binding.root.context, R.color.colorUndoRedoUnActive));
+            binding.activityRemoveBackgroundRedo.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.colorUndoRedoUnActive));
     }
 
     fun updateUndoColor() {
         // Undo is available only when the history index is past the first entry.
         if ((hoverView.undoStack?.size ?: 0) > 0 && hoverView.historyIndex > 0)
-            binding.activityRemoveBackgroundUndo.setColorFilter(ColorResolver.getColor(binding.root.context, R.color.colorUndoRedoActive));
+            binding.activityRemoveBackgroundUndo.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.colorUndoRedoActive));
         else
-            binding.activityRemoveBackgroundUndo.setColorFilter(ColorResolver.getColor(binding.root.context, R.color.colorUndoRedoUnActive));
+            binding.activityRemoveBackgroundUndo.setColorFilter(ContextCompat.getColor(binding.root.context, R.color.colorUndoRedoUnActive));
     }
 
     /**
