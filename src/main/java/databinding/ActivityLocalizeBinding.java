@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.signals.SignalsComponent;
+import app.signals.NativeBottomBinding;
 
 /** View binding of activity_localize; nativeBottom is the binding of the included native_bottom. */
 public final class ActivityLocalizeBinding {
@@ -24,7 +24,7 @@ public final class ActivityLocalizeBinding {
     public final RelativeLayout mainLayout;
     public final RelativeLayout menuBackBtn;
     public final ConstraintLayout nativeAdBottom;
-    public final SignalsComponent nativeBottom;
+    public final NativeBottomBinding nativeBottom;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerview;
     public final LinearLayout toolBarMainAct;
@@ -33,7 +33,7 @@ public final class ActivityLocalizeBinding {
     public ActivityLocalizeBinding(RelativeLayout root, RelativeLayout adLayout, ConstraintLayout applyBottom,
                                    AppCompatButton applyLanguage, AppCompatButton applyLanguageBottom, TextView applyTop,
                                    ImageView back, RelativeLayout mainLayout, RelativeLayout menuBackBtn,
-                                   ConstraintLayout nativeAdBottom, SignalsComponent nativeBottom, ProgressBar progressBar,
+                                   ConstraintLayout nativeAdBottom, NativeBottomBinding nativeBottom, ProgressBar progressBar,
                                    RecyclerView recyclerview, LinearLayout toolBarMainAct, TextView toolTitleMainAct) {
         this.root = root;
         this.AdLayout = adLayout;

@@ -19,13 +19,13 @@ public final class ActivityMenuBinding {
     public final CardView menuPrivacyBtn;
     public final CardView menuRateUsBtn;
     public final CardView menuShareBtn;
-    public final SignalsComponent nativeBottom;
+    public final NativeBottomBinding nativeBottom;
 
     public ActivityMenuBinding(RelativeLayout root, RelativeLayout AdLayout, ImageView menuBackIV,
                                CardView menuCheckUpdatesBtn, CardView menuFeedbackBtn, CardView menuLanguage,
                                CardView menuManageSubscription, CardView menuMoreAppsBtn, CardView menuPremiumBtn,
                                CardView menuPrivacyBtn, CardView menuRateUsBtn, CardView menuShareBtn,
-                               SignalsComponent nativeBottom) {
+                               NativeBottomBinding nativeBottom) {
         this.root = root;
         this.AdLayout = AdLayout;
         this.menuBackIV = menuBackIV;

@@ -23,7 +23,7 @@ public final class ActivityRemoveBackgroundBinding {
     public final ImageView activityRemoveBackgroundUndo;
     public final ImageView colorButton;
     public final RelativeLayout mainLayout;
-    public final SignalsComponent nativeBottom;
+    public final NativeBottomBinding nativeBottom;
     public final TextView offsetValueText;
     public final TextView sizeValueText;
     public final TextView textViewRedo;
@@ -43,7 +43,7 @@ public final class ActivityRemoveBackgroundBinding {
         this.activityRemoveBackgroundUndo = root.findViewById(R.id.activityRemoveBackgroundUndo);
         this.colorButton = root.findViewById(R.id.colorButton);
         this.mainLayout = root.findViewById(R.id.mainLayout);
-        this.nativeBottom = SignalsComponent.bind(root.findViewById(R.id.nativeBottom));
+        this.nativeBottom = NativeBottomBinding.bind(root.findViewById(R.id.nativeBottom));
         this.offsetValueText = root.findViewById(R.id.offsetValueText);
         this.sizeValueText = root.findViewById(R.id.sizeValueText);
         this.textViewRedo = root.findViewById(R.id.textViewRedo);

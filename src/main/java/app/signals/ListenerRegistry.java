@@ -60,7 +60,7 @@ public final class ListenerRegistry {
                             TextView primaryListeners, ImageView tertiaryListeners,
                             RelativeLayout layoutListeners,
                             RelativeLayout quaternaryListeners, ConstraintLayout contentListeners,
-                            SignalsComponent componentListeners, ProgressBar progressListeners,
+                            NativeBottomBinding componentListeners, ProgressBar progressListeners,
                             RecyclerView listListeners, LinearLayout listenerOwner, TextView textListeners) {
         this.pendingListeners = pendingListeners;
         this.secondaryListeners = secondaryListeners;

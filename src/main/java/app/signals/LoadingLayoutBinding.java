@@ -20,7 +20,7 @@ public final class LoadingLayoutBinding {
 
     public LoadingLayoutBinding(RelativeLayout rootView, ImageView imageView,
                                  RelativeLayout relativeLayout, RelativeLayout primaryPanel,
-                                 SignalsComponent stateHolder, ProgressBar progressBar,
+                                 NativeBottomBinding stateHolder, ProgressBar progressBar,
                                  RelativeLayout secondaryPanel) {
         this.stateHolder = stateHolder;
     }

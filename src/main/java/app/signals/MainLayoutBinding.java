@@ -42,14 +42,14 @@ public final class MainLayoutBinding {
      */
     public Object tag;
 
-    public final SignalsComponent stateHolder;
+    public final NativeBottomBinding stateHolder;
 
     public final Object pager;
 
     public MainLayoutBinding(RelativeLayout rootView, RelativeLayout primaryPanel,
                               ImageView logoImage, RelativeLayout secondaryPanel, TextView contentList,
                               BottomNavigationView navigationBar, RelativeLayout tertiaryPanel, RelativeLayout actionControl,
-                              SignalsComponent stateHolder, ViewPager2 pager) {
+                              NativeBottomBinding stateHolder, ViewPager2 pager) {
         this.primaryPanel = primaryPanel;
         this.logoImage = logoImage;
         this.secondaryPanel = secondaryPanel;
@@ -68,7 +68,7 @@ public final class MainLayoutBinding {
                               RelativeLayout primaryPanel, AppCompatButton actionControl,
                               RelativeLayout secondaryPanel, RelativeLayout tertiaryPanel,
                               RecyclerView contentList, ConstraintLayout navigationBar,
-                              SignalsComponent stateHolder, ImageView logoImage, ToolbarBinding pager
+                              NativeBottomBinding stateHolder, ImageView logoImage, ToolbarBinding pager
     ) {
         this.primaryPanel = primaryPanel;
         this.actionControl = actionControl;

@@ -4,7 +4,6 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
 // The native_bottom include's views by their ids, as the screens read them from its binding.
-val SignalsComponent.NativeContainer: FrameLayout get() = nativeContainer as FrameLayout
-val SignalsComponent.NativeLoading: RelativeLayout get() = appComponent as RelativeLayout
-val SignalsComponent.banner: FrameLayout get() = bannerContainer as FrameLayout
-val SignalsComponent.bannerLoading: RelativeLayout get() = signalsProvider as RelativeLayout
+val NativeBottomBinding.NativeContainer: FrameLayout get() = nativeContainer as FrameLayout
+val NativeBottomBinding.NativeLoading: RelativeLayout get() = nativeLoading
+val NativeBottomBinding.banner: FrameLayout get() = bannerContainer as FrameLayout

@@ -54,7 +54,7 @@ import com.google.firebase.ktx.Firebase
 import app.gallery.picker.GalleryBottomSheet
 import app.gallery.picker.GalleryItemType
 import app.signals.MainLayoutBinding
-import app.signals.SignalsComponent as NativeAdBinding
+import app.signals.NativeBottomBinding
 
 import common.BaseActivity
 import common.PrefHelper
@@ -248,7 +248,7 @@ class DashboardActivity : BaseActivity(),
         val mainLayout: RelativeLayout = u3_2.b(root, R.id.mainLayout) ?: missingView(root, R.id.mainLayout)
         val nativeAdBottom: ConstraintLayout = u3_2.b(root, R.id.nativeAdBottom) ?: missingView(root, R.id.nativeAdBottom)
         val nativeBottom: View = u3_2.b(root, R.id.nativeBottom) ?: missingView(root, R.id.nativeBottom)
-        val nativeBinding = NativeAdBinding.bind(nativeBottom)
+        val nativeBinding = NativeBottomBinding.bind(nativeBottom)
         val recentFileBtn: ImageView = u3_2.b(root, R.id.recentFileBtn) ?: missingView(root, R.id.recentFileBtn)
         val toolbarRoot: View = u3_2.b(root, R.id.toolbar_include) ?: missingView(root, R.id.toolbar_include)
         val appName: TextView = u3_2.b(toolbarRoot, R.id.db_appName) ?: missingView(toolbarRoot, R.id.db_appName)
@@ -415,10 +415,10 @@ class DashboardActivity : BaseActivity(),
         try {
             val settings = appSettings
             if (settings != null) {
-                val nativeContainer = (binding.stateHolder as NativeAdBinding).nativeContainer as FrameLayout
-                val nativeLoading = (binding.stateHolder as NativeAdBinding).appComponent as RelativeLayout
-                val bannerContainer = (binding.stateHolder as NativeAdBinding).bannerContainer as FrameLayout
-                val bannerLoading = (binding.stateHolder as NativeAdBinding).signalsProvider as RelativeLayout
+                val nativeContainer = binding.stateHolder.nativeContainer as FrameLayout
+                val nativeLoading = binding.stateHolder.nativeLoading
+                val bannerContainer = binding.stateHolder.bannerContainer as FrameLayout
+                val bannerLoading = binding.stateHolder.bannerLoading
 
                 // The loader is built for its side effects alone. Any exception is caught, so the
                 // dashboard still opens without the native ad.

@@ -33,7 +33,7 @@ import common.PrefHelper;
 import java.util.ArrayList;
 
 import databinding.ActivityLocalizeBinding;
-import app.signals.SignalsComponent;
+import app.signals.NativeBottomBinding;
 
 import app.ui.items.ItemAdapter;
 import app.ui.items.LanguageModel;
@@ -153,7 +153,7 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                 // The nativeBottom view is wrapped in its own
                                                 // binding. The ad containers are reached through it,
                                                 // not through the root.
-                                                SignalsComponent nativeBottom = SignalsComponent.bind(nativeBottomView);
+                                                NativeBottomBinding nativeBottom = NativeBottomBinding.bind(nativeBottomView);
                                                 missingId = R.id.progressBar;
                                                 ProgressBar progressBar = (ProgressBar) u3_2.b(rootView, R.id.progressBar);
                                                 if (progressBar != null) {
@@ -222,15 +222,15 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 // in both branches.
                                                                 if (preferences.getBoolean("setLocalizationNativeLarge", false)) {
                                                                     FrameLayout nativeContainer = (FrameLayout) this.binding.nativeBottom.nativeContainer1;
-                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.self;
+                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.nativeLoading1;
                                                                     FrameLayout banner = (FrameLayout) this.binding.nativeBottom.bannerContainer;
-                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.signalsProvider;
+                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.bannerLoading;
                                                                     new NativeAdLoader(this, nativeContainer, nativeLoading, banner, bannerLoading, 1, this.prefHelper);
                                                                 } else {
                                                                     FrameLayout nativeContainer = (FrameLayout) this.binding.nativeBottom.nativeContainer;
-                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.appComponent;
+                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.nativeLoading;
                                                                     FrameLayout banner = (FrameLayout) this.binding.nativeBottom.bannerContainer;
-                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.signalsProvider;
+                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.bannerLoading;
                                                                     new NativeAdLoader(this, nativeContainer, nativeLoading, banner, bannerLoading, 1, this.prefHelper);
                                                                 }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.R;
 
-import app.signals.SignalsComponent;
+import app.signals.NativeBottomBinding;
 
 /** View binding of R.layout.activity_view_file. */
 public final class ActivityViewFileBinding {
@@ -18,7 +18,7 @@ public final class ActivityViewFileBinding {
     public final ImageView viewPremium;
     public final ImageView viewImage;
     public final TextView viewFileName;
-    public final SignalsComponent nativeBottom;
+    public final NativeBottomBinding nativeBottom;
 
     private ActivityViewFileBinding(View root) {
         this.rootView = (RelativeLayout) root;
@@ -27,7 +27,7 @@ public final class ActivityViewFileBinding {
         this.viewPremium = root.findViewById(R.id.viewPremium);
         this.viewImage = root.findViewById(R.id.viewImage);
         this.viewFileName = root.findViewById(R.id.viewFileName);
-        this.nativeBottom = SignalsComponent.bind(root.findViewById(R.id.nativeBottom));
+        this.nativeBottom = NativeBottomBinding.bind(root.findViewById(R.id.nativeBottom));
     }
 
     public static ActivityViewFileBinding inflate(LayoutInflater inflater) {

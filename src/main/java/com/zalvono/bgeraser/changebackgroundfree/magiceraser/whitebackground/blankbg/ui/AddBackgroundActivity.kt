@@ -37,11 +37,10 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import common.BaseActivity
 import common.PrefHelper
 import app.signals.MainLayoutBinding
-import app.signals.SignalsComponent as NativeBottomBinding
+import app.signals.NativeBottomBinding
 import app.signals.NativeContainer
 import app.signals.NativeLoading
 import app.signals.banner
-import app.signals.bannerLoading
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import model.AddBackgroundViewModel
 import holder.BitmapHolder

@@ -30,11 +30,10 @@ import com.google.firebase.ktx.Firebase
 import common.BaseActivity
 import common.PrefHelper
 import app.signals.ActivityMenuBinding
-import app.signals.SignalsComponent as NativeBottomBinding
+import app.signals.NativeBottomBinding
 import app.signals.NativeContainer
 import app.signals.NativeLoading
 import app.signals.banner
-import app.signals.bannerLoading
 import app.dashboard.ActionClickListener
 import app.tasks.MenuClickListener
 import app.tasks.StarRatingListener

@@ -50,8 +50,8 @@ class ViewFileActivity : BaseActivity(), DismissCallback {
 
         try {
             val native = binding.nativeBottom
-            NativeAdLoader(this, native.nativeContainer as FrameLayout, native.appComponent as RelativeLayout,
-                native.bannerContainer as FrameLayout, native.signalsProvider as RelativeLayout, 8, prefs!!)
+            NativeAdLoader(this, native.nativeContainer as FrameLayout, native.nativeLoading,
+                native.bannerContainer as FrameLayout, native.bannerLoading, 8, prefs!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -37,7 +37,6 @@ import app.signals.ActivityRemoveBackgroundBinding
 import app.signals.NativeContainer
 import app.signals.NativeLoading
 import app.signals.banner
-import app.signals.bannerLoading
 import app.eraser.EraserView
 import app.eraser.MenuViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -21,7 +21,7 @@ import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.bla
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.AddBackgroundActivity;
 import com.zalvono.bgeraser.changebackgroundfree.magiceraser.whitebackground.blankbg.ui.MenuActivity;
 
-import app.signals.SignalsComponent;
+import app.signals.NativeBottomBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
-    private SignalsComponent openMenu() {
+    private NativeBottomBinding openMenu() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return menu.getBinding().nativeBottom;
@@ -43,10 +43,10 @@ public class NativeAdLoaderTest {
     public void menuShowsTheNativeAdOfItsUnitWithItsCtaVariant() {
         RuntimeEnvironment.getApplication().getSharedPreferences("BG_PREFS", Context.MODE_PRIVATE).edit()
                 .putString("setSettingNative", "setting-unit").putInt("SettingNativeCTA", 1).apply();
-        SignalsComponent nativeBottom = openMenu();
+        NativeBottomBinding nativeBottom = openMenu();
         FrameLayout container = (FrameLayout) nativeBottom.nativeContainer;
         assertEquals(View.VISIBLE, container.getVisibility());
-        assertEquals(View.INVISIBLE, ((View) nativeBottom.appComponent).getVisibility());
+        assertEquals(View.INVISIBLE, nativeBottom.nativeLoading.getVisibility());
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
         assertEquals("Ad unit setting-unit", ((TextView) adView.findViewById(R.id.ad_body)).getText().toString());
         // CTA 1: the call-to-action button comes first
@@ -55,9 +55,9 @@ public class NativeAdLoaderTest {
 
     @Test
     public void withoutUnitIdContainerAndLoadingViewAreHidden() {
-        SignalsComponent nativeBottom = openMenu();
+        NativeBottomBinding nativeBottom = openMenu();
         assertEquals(View.GONE, ((View) nativeBottom.nativeContainer).getVisibility());
-        assertEquals(View.GONE, ((View) nativeBottom.appComponent).getVisibility());
+        assertEquals(View.GONE, nativeBottom.nativeLoading.getVisibility());
     }
 
     @Test
@@ -69,11 +69,11 @@ public class NativeAdLoaderTest {
         ActivityController<AddBackgroundActivity> controller = Robolectric.buildActivity(AddBackgroundActivity.class).setup();
         AddBackgroundActivity screen = controller.get();
         ShadowLooper.idleMainLooper();
-        SignalsComponent nativeBottom = (SignalsComponent) screen.getBinding().stateHolder;
+        NativeBottomBinding nativeBottom = (NativeBottomBinding) screen.getBinding().stateHolder;
         FrameLayout banner = (FrameLayout) nativeBottom.bannerContainer;
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getChildAt(0) instanceof AdView);
-        assertEquals(View.GONE, ((View) nativeBottom.signalsProvider).getVisibility());
+        assertEquals(View.GONE, nativeBottom.bannerLoading.getVisibility());
         assertEquals(View.GONE, ((View) nativeBottom.nativeContainer).getVisibility());
         // The banner goes with the screen that built it.
         AdView shown = (AdView) banner.getChildAt(0);

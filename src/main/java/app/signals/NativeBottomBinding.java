@@ -14,26 +14,23 @@ import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.u3_2;
 /**
  * The binding for the native/banner ad container layout (native_bottom).
  */
-public final class SignalsComponent
+public final class NativeBottomBinding
 {
    // 0: layout binding
    public final int kind;
-   /**
-    * Holds the NativeLoading1 layout.
-    */
-   public final Object self;
+   public final RelativeLayout nativeLoading1;
 
    public final Object nativeContainer1;
-   public final Object signalsFactory;
+   public final Object bannerCollapseLoading;
    public final Object nativeContainer;
-   public final Object appComponent;
+   public final RelativeLayout nativeLoading;
 
-   public final Object request;
+   public final Object rootView;
 
-   public final Object adSignalsProvider;
+   public final Object bannerLoadingView1;
    public final Object bannerContainer;
-   public final Object signalsProvider;
-   public final Object tokenProvider;
+   public final RelativeLayout bannerLoading;
+   public final Object nativeLoadingView;
    /**
     * Not final.
     */
@@ -46,24 +43,23 @@ public final class SignalsComponent
    public Object pendingRequest;
    public Object pendingSignals;
 
-   public SignalsComponent(RelativeLayout rootView, FrameLayout nativeContainer, FrameLayout nativeContainer1, RelativeLayout nativeLoading, RelativeLayout nativeLoading1, FrameLayout bannerContainer, FrameLayout bannerCollapseContainer, RelativeLayout bannerCollapseLoading, RelativeLayout bannerLoading, AdLoadingBinding bannerLoadingViewBinding, AdLoadingBinding adSignalsProvider, AdLoadingBinding bannerLoadingView2Binding, RelativeLayout rootLayout, AdLoadingBinding tokenProviderBinding) {
-      // The root goes into request and NativeLoading1 into self; each container shares its
-      // number with its loading view.
+   public NativeBottomBinding(RelativeLayout rootView, FrameLayout nativeContainer, FrameLayout nativeContainer1, RelativeLayout nativeLoading, RelativeLayout nativeLoading1, FrameLayout bannerContainer, FrameLayout bannerCollapseContainer, RelativeLayout bannerCollapseLoading, RelativeLayout bannerLoading, AdLoadingBinding bannerLoadingViewBinding, AdLoadingBinding bannerLoadingView1Binding, AdLoadingBinding bannerLoadingView2Binding, RelativeLayout rootLayout, AdLoadingBinding nativeLoadingViewBinding) {
+      // Each container shares its number with its loading view.
       this.kind = 0;
-      this.request = rootView;
+      this.rootView = rootView;
       this.nativeContainer1 = nativeContainer1;
       this.nativeContainer = nativeContainer;
-      this.appComponent = nativeLoading;
-      this.self = nativeLoading1;
+      this.nativeLoading = nativeLoading;
+      this.nativeLoading1 = nativeLoading1;
       this.bannerContainer = bannerContainer;
       this.bannerCollapseContainer = bannerCollapseContainer;
-      this.signalsFactory = bannerCollapseLoading;
-      this.signalsProvider = bannerLoading;
-      this.adSignalsProvider = adSignalsProvider;
-      this.tokenProvider = tokenProviderBinding;
+      this.bannerCollapseLoading = bannerCollapseLoading;
+      this.bannerLoading = bannerLoading;
+      this.bannerLoadingView1 = bannerLoadingView1Binding;
+      this.nativeLoadingView = nativeLoadingViewBinding;
    }
 
-   public static SignalsComponent bind(View rootView) {
+   public static NativeBottomBinding bind(View rootView) {
       // missingId is reassigned before each lookup. If a lookup returns null, the exception below
       // names that view, and only the first absent view in this order is reported.
       int missingId = R.id.NativeContainer;
@@ -119,15 +115,15 @@ public final class SignalsComponent
                                              View nativeLoadingView = u3_2.b(rootView, R.id.nativeLoadingView);
                                              if (nativeLoadingView != null) {
                                                 // The nativeLoadingView children are checked here
-                                                // and bound into tokenProvider. A layout without
+                                                // and bound into nativeLoadingView. A layout without
                                                 // ad_text or progressBar2 there still fails binding.
                                                 int missingNativeChildId = R.id.ad_text;
                                                 if (((TextView) u3_2.b(nativeLoadingView, R.id.ad_text)) != null) {
                                                    missingNativeChildId = R.id.progressBar2;
                                                    if (((ProgressBar) u3_2.b(nativeLoadingView, R.id.progressBar2)) != null) {
                                                       ConstraintLayout constraintLayout = (ConstraintLayout) nativeLoadingView;
-                                                      AdLoadingBinding tokenProviderBinding = AdLoadingBinding.bind(constraintLayout);
-                                                      return new SignalsComponent(rootLayout, nativeContainer, nativeContainer1, nativeLoading, nativeLoading1, bannerContainer, bannerCollapseContainer, bannerCollapseLoading, bannerLoading, bannerLoadingViewBinding, bannerLoadingView1Binding, bannerLoadingView2Binding, rootLayout, tokenProviderBinding);
+                                                      AdLoadingBinding nativeLoadingViewBinding = AdLoadingBinding.bind(constraintLayout);
+                                                      return new NativeBottomBinding(rootLayout, nativeContainer, nativeContainer1, nativeLoading, nativeLoading1, bannerContainer, bannerCollapseContainer, bannerCollapseLoading, bannerLoading, bannerLoadingViewBinding, bannerLoadingView1Binding, bannerLoadingView2Binding, rootLayout, nativeLoadingViewBinding);
                                                    }
                                                 }
                                                 // Reports the missing child of nativeLoadingView,
