@@ -1,6 +1,5 @@
 package d8
 
-import com.google.android.gms.internal.mlkit_common.s0_2
 import java.io.Serializable
 
 /**

@@ -1,7 +1,5 @@
 package d8
 
-import com.google.android.gms.internal.mlkit_common.s0_2
-
 /**
  * A set of elements indexed by key (CoroutineContext under its minified member names): i = get,
  * m = fold, s = minusKey, j = plus.

@@ -1,11 +1,7 @@
-package com.google.android.gms.internal.mlkit_common
-
-import d8.c_2
-import d8.j_2
-import d8.k_2
+package d8
 
 /**
- * The default plus of a d8.j_2 context (CoroutineContext.plus), which the minifier moved here.
+ * The default plus of a j_2 context (CoroutineContext.plus).
  */
 object s0_2 {
     /**
