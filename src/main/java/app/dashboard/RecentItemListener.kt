@@ -95,7 +95,7 @@ class RecentItemListener(
                             val editText = renameView.findViewById<EditText>(R.id.renameEditText)
                             // Assigning the array replaces any filters already on the field, so
                             // this is the only one that applies.
-                            editText.filters = arrayOf(activity.pickerListener)
+                            editText.filters = arrayOf(activity.fileNameFilter)
 
                             // Get the file name and extension
                             val onlyName = getFile.nameWithoutExtension

@@ -22,13 +22,13 @@ public final class ConsentStatusHandler {
     /**
      * A null result skips the first ad start, but the consent check still runs.
      */
-    public final void onConsentStatus(FormError billingResult) {
+    public final void onConsentStatus(FormError formError) {
         ActivitySplash activitySplash = activity;
         Intrinsics.checkNotNullParameter(activitySplash, "this$0");
-        if (billingResult != null) {
+        if (formError != null) {
             activitySplash.startAdLoading();
             Log.d("ChecKIng", String.format("%s: %s",
-                    Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.getErrorCode()), billingResult.getMessage()}, 2)));
+                    Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2)));
         }
         ConsentInformation consentInfo = activitySplash.consentInformation;
         if (consentInfo == null) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.dashboard.DismissDialogListener as CloseDialogListener
+import app.dashboard.DismissDialogListener
 import app.dashboard.DeleteFileListener
 import app.dashboard.EditTextFocusListener
 import app.dashboard.RenameFileListener
@@ -60,7 +60,7 @@ class RecentItemListener private constructor(
                     deleteBtn.setOnClickListener(
                         DeleteFileListener(this.activity, this.position, this.recentItem, deleteDialog, 1)
                     )
-                    cancelBtn.setOnClickListener(CloseDialogListener(deleteDialog, 7))
+                    cancelBtn.setOnClickListener(DismissDialogListener(deleteDialog, 7))
                     deleteDialog.show()
                     // The bottom sheet is dismissed only after the delete dialog is shown.
                     this.dialog.dismiss()
@@ -105,7 +105,7 @@ class RecentItemListener private constructor(
                             1
                         )
                     )
-                    cancelBtn.setOnClickListener(CloseDialogListener(renameDialog, 8))
+                    cancelBtn.setOnClickListener(DismissDialogListener(renameDialog, 8))
                     renameDialog.show()
                 } else {
                     Toast.makeText(this.activity, this.activity.getString(R.string.toast_notExist), 0)

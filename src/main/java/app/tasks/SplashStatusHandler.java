@@ -21,10 +21,10 @@ public final class SplashStatusHandler {
     /**
      * Failed consent request: starts ad loading anyway, then logs the error's code and message.
      */
-    public final void onSplashStatus(FormError billingResult) {
+    public final void onSplashStatus(FormError formError) {
         ActivitySplash activitySplash = activity;
         Intrinsics.checkNotNullParameter(activitySplash, "this$0");
         activitySplash.startAdLoading();
-        Log.d("ChecKIng", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(billingResult.getErrorCode()), billingResult.getMessage()}, 2)));
+        Log.d("ChecKIng", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2)));
     }
 }

@@ -120,8 +120,8 @@ public final class ItemAdapter extends FileListAdapter {
         // and position must be below getItemCount.
         switch (this.viewType) {
             case 0:
-                FragmentViewHolder fragmentViewHolder = (FragmentViewHolder) holder;
-                androidx.fragment.app.f_2 binding = fragmentViewHolder.binding;
+                LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
+                androidx.fragment.app.f_2 binding = languageHolder.binding;
                 Object languageEntry = ((ArrayList) this.items).get(position);
                 // A null list entry throws here instead of binding an empty row.
                 Checks.checkNotNullExpressionValue(languageEntry, "get(...)");
@@ -143,7 +143,7 @@ public final class ItemAdapter extends FileListAdapter {
                 }
                 // The listener keeps the position from bind time. The last argument is 0 here, 1
                 // for filters and 2 for colors.
-                fragmentViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
+                languageHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
                 return;
             case 1:
                 y2.FilterViewHolder filterHolder = (y2.FilterViewHolder) holder;
@@ -276,7 +276,7 @@ public final class ItemAdapter extends FileListAdapter {
                         missingId = R.id.textView;
                         TextView titleView = (TextView) u3_2.b(languageView, R.id.textView);
                         if (titleView != null) {
-                            return new FragmentViewHolder(new androidx.fragment.app.f_2(relativeLayout, relativeLayout, flagView, selectView, titleView, 2));
+                            return new LanguageViewHolder(new androidx.fragment.app.f_2(relativeLayout, relativeLayout, flagView, selectView, titleView, 2));
                         }
                     }
                 }

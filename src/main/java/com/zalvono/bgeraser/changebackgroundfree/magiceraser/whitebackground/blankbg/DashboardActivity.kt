@@ -72,7 +72,7 @@ import app.dashboard.ActionClickListener
 import app.dashboard.ActivityResultHandler
 import app.dashboard.DashboardClickListener
 import app.dashboard.DashboardFlagCallback
-import app.dashboard.DismissDialogListener as DialogDismissListener
+import app.dashboard.DismissDialogListener
 import app.dashboard.ExitDialogListener
 import app.dashboard.FunctionObserver
 import app.dashboard.NameInputFilter
@@ -111,7 +111,7 @@ class DashboardActivity : BaseActivity(),
     @JvmField var bgFolder: File? = null
     @JvmField var tempFile: File? = null
     val cameraPermissionCode = 100
-    val pickerListener = NameInputFilter(0, this@DashboardActivity)
+    val fileNameFilter = NameInputFilter(0, this@DashboardActivity)
     val reviewManager by lazy { ReviewManagerFactory.create(this@DashboardActivity) }
 
     @JvmField val mediaPermissionLauncher = registerForActivityResult(RequestMultiplePermissions(), ActivityResultHandler(this@DashboardActivity, 0))
@@ -307,7 +307,7 @@ class DashboardActivity : BaseActivity(),
 
                     thumbsUp.setOnClickListener(RatingDialogClickListener(this@DashboardActivity,dialog, 0))
                     thumbsDown.setOnClickListener(RatingDialogClickListener(this@DashboardActivity,dialog, 1))
-                    cancelBtn.setOnClickListener(DialogDismissListener(dialog,0))
+                    cancelBtn.setOnClickListener(DismissDialogListener(dialog,0))
                 } else if (ratingDialog == 2) {
                     val dialog = Dialog(this@DashboardActivity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -348,7 +348,7 @@ class DashboardActivity : BaseActivity(),
                     star5.setOnClickListener(RateStarsListener(rate,star2,this@DashboardActivity,star3,star4,star5, star1,rateBtn,exitText2,emoji,9))
 
                     rateBtn.setOnClickListener(ActionClickListener(rate, this@DashboardActivity, dialog, 1))
-                    cancelBtn.setOnClickListener(DialogDismissListener(dialog,1))
+                    cancelBtn.setOnClickListener(DismissDialogListener(dialog,1))
 
                 }
             }
