@@ -32,23 +32,23 @@ public class PrefHelper {
     }
 
     /** True once the dashboard has been reached ("setUserFirst"); until then the first-time flags apply. */
-    public Boolean getApplyAdFlag() {
+    public Boolean getUserFirst() {
         return preferences.getBoolean("setUserFirst", false);
     }
 
-    public Boolean getFirstAd() {
+    public Boolean getBoardOneFirstTime() {
         return preferences.getBoolean("setBoardOneFirstTime", true);
     }
 
-    public Boolean getSecondAd() {
+    public Boolean getBoardTwoFirstTime() {
         return preferences.getBoolean("setBoardTwoFirstTime", true);
     }
 
-    public Boolean getFirstAdAlt() {
+    public Boolean getBoardOneAllTime() {
         return preferences.getBoolean("setBoardOneAllTime", false);
     }
 
-    public Boolean getSecondAdAlt() {
+    public Boolean getBoardTwoAllTime() {
         return preferences.getBoolean("setBoardTwoAllTime", false);
     }
 }

@@ -74,20 +74,20 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
             PrefHelper adPrefs = new PrefHelper(this);
             // Only an explicit FALSE selects the first pair. TRUE or null falls through to the Alt
             // pair.
-            if (Boolean.FALSE.equals(adPrefs.getApplyAdFlag())) {
-                Boolean firstAd = adPrefs.getFirstAd();
+            if (Boolean.FALSE.equals(adPrefs.getUserFirst())) {
+                Boolean firstAd = adPrefs.getBoardOneFirstTime();
                 if (firstAd != null) {
                     boolean firstAdValue = firstAd;
-                    Boolean secondAd = adPrefs.getSecondAd();
+                    Boolean secondAd = adPrefs.getBoardTwoFirstTime();
                     if (secondAd != null) {
                         openNextScreen(firstAdValue, secondAd);
                     }
                 }
             } else {
-                Boolean firstAd = adPrefs.getFirstAdAlt();
+                Boolean firstAd = adPrefs.getBoardOneAllTime();
                 if (firstAd != null) {
                     boolean firstAdValue = firstAd;
-                    Boolean secondAd = adPrefs.getSecondAdAlt();
+                    Boolean secondAd = adPrefs.getBoardTwoAllTime();
                     if (secondAd != null) {
                         openNextScreen(firstAdValue, secondAd);
                     }

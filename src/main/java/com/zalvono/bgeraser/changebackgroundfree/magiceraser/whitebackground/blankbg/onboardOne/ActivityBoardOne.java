@@ -23,7 +23,7 @@ public final class ActivityBoardOne extends BaseActivity {
         setContentView(R.layout.activity_board_one);
         findViewById(R.id.boardNext).setOnClickListener(v -> {
             PrefHelper helper = new PrefHelper(this);
-            Boolean second = Boolean.FALSE.equals(helper.getApplyAdFlag()) ? helper.getSecondAd() : helper.getSecondAdAlt();
+            Boolean second = Boolean.FALSE.equals(helper.getUserFirst()) ? helper.getBoardTwoFirstTime() : helper.getBoardTwoAllTime();
             openNext(this, false, Boolean.TRUE.equals(second));
         });
     }

@@ -73,15 +73,15 @@ public abstract class PremiumScreen extends BaseActivity implements AdCloseListe
     private void openNextScreen() {
         PrefHelper helper = sharedPrefHelper;
         SharedPreferences prefs = helper.preferences;
-        boolean firstRun = Boolean.FALSE.equals(helper.getApplyAdFlag());
+        boolean firstRun = Boolean.FALSE.equals(helper.getUserFirst());
         if (firstRun ? prefs.getBoolean("setLocalizeFirstTime", true) : prefs.getBoolean("setLocalizeAllTime", false)) {
             Intent intent = new Intent(this, LocalizeActivity.class);
             intent.putExtra("From", "Splash");
             startActivity(intent);
             finish();
         } else {
-            ActivityBoardOne.openNext(this, firstRun ? helper.getFirstAd() : helper.getFirstAdAlt(),
-                    firstRun ? helper.getSecondAd() : helper.getSecondAdAlt());
+            ActivityBoardOne.openNext(this, firstRun ? helper.getBoardOneFirstTime() : helper.getBoardOneAllTime(),
+                    firstRun ? helper.getBoardTwoFirstTime() : helper.getBoardTwoAllTime());
         }
     }
 }
