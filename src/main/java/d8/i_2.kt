@@ -1,7 +1,6 @@
 package d8
 
 /**
- * The key an element of a j_2 context is looked up by (CoroutineContext.Key under its minified
- * name).
+ * The key an element of a j_2 context is looked up by (as CoroutineContext.Key).
  */
 interface i_2

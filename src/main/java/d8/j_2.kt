@@ -1,7 +1,7 @@
 package d8
 
 /**
- * A set of elements indexed by key (CoroutineContext under its minified member names): i = get,
+ * A set of elements indexed by key (as CoroutineContext): i = get,
  * m = fold, s = minusKey, j = plus.
  */
 interface j_2 {

@@ -7,7 +7,7 @@ import app.work.PrefProvider;
 import support.WorkHelper;
 
 /**
- * A class the minifier merged from several (WorkRequestFactory builds kind 25); it keeps the work
+ * One class for several uses (WorkRequestFactory builds kind 25); it keeps the work
  * helper, the preferences and the shared scheduler it was given. Not the BG_PREFS helper.
  */
 public final class PrefHelper {

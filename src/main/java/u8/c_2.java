@@ -2,7 +2,7 @@ package u8;
 
 import android.os.Handler;
 
-/** kotlinx.coroutines.android's handler dispatcher (minified): c = the handler it posts to. */
+/** kotlinx.coroutines.android's handler dispatcher: c = the handler it posts to. */
 public final class c_2 {
     public final Handler c;
 

@@ -1,7 +1,7 @@
 package androidx.work;
 
 /**
- * A class the minifier merged from several, told apart by kind.
+ * One class for several uses, told apart by kind.
  */
 public final class o_2 {
     public final int kind;

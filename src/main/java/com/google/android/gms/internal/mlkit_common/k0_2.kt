@@ -4,8 +4,8 @@ import app.evvonix.TopicsRequest
 import app.evvonix.TopicsResult
 
 /**
- * The topics manager (TopicsManager of the ads-adservices library under its minified names): a
- * asks the platform for the caller's topics.
+ * The topics manager (the ads-adservices library's TopicsManager): a asks the platform for the
+ * caller's topics.
  */
 abstract class k0_2 {
     abstract suspend fun a(request: TopicsRequest): TopicsResult

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
 
 /**
- * A class the minifier merged from several, told apart by kind; c holds the shared default
+ * One class for several uses, told apart by kind; c holds the shared default
  * instance, created by its first user.
  */
 public final class v3_2 {
