@@ -83,7 +83,7 @@ class ActionClickListener(
                 if (permissionType == app.permission.PermissionDialogType.Camera) {
                     sheet.permissionLauncher.launch(arrayOf(android.Manifest.permission.CAMERA))
                 } else {
-                    sheet.permissionLauncher.launch(if (android.os.Build.VERSION.SDK_INT >= 33) arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    sheet.permissionLauncher.launch(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES) else arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 }
             }
             4 -> { // Save under the entered name

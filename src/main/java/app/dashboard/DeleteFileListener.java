@@ -51,7 +51,7 @@ public final class DeleteFileListener implements View.OnClickListener {
                 DashboardActivity activity = (DashboardActivity) this.owner;
                 activity.bgFolder = file;
                 activity.selectedIndex = this.position;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.fileLauncher.launch(deleteRequest(activity, activity.getMediaIdByPath(activity, file.getAbsolutePath())));
                 } else {
                     new ActivityResultHandler<>(activity, 3).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
@@ -62,7 +62,7 @@ public final class DeleteFileListener implements View.OnClickListener {
                 ShowRecentActivity activity = (ShowRecentActivity) this.owner;
                 activity.file = file;
                 activity.position = this.position;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.deleteRequestLauncher.launch(deleteRequest(activity, activity.getMediaIdByPath(activity, file.getAbsolutePath())));
                 } else {
                     new ShowRecentResultListener<>(activity, 1).onActivityResult(new ActivityResult(Activity.RESULT_OK, null));

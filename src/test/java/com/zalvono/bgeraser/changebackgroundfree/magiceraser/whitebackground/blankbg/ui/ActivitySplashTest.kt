@@ -62,7 +62,7 @@ class ActivitySplashTest {
     @Test
     fun launcherIntentOpensSplashAfterMyApp() {
         LaunchApp.launch().onActivity { activity ->
-            assertNotNull(MyApp.appLifecycleHelper)
+            assertNotNull(MyApp.prefHelper)
             assertTrue(activity is ActivitySplash)
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottomLlogoImageView).visibility)
         }

@@ -11,29 +11,27 @@ import app.ProcessHelper;
 
 public final class MyApp extends Application {
 
-    public static PrefHelper appLifecycleHelper;
+    public static PrefHelper prefHelper;
     public static MyApp instance;
 
-public MyApp() {
-    // Set in the constructor so the instance is reachable before onCreate runs.
-    MyApp.instance = this;
-}
+    public MyApp() {
+        // Set in the constructor so the instance is reachable before onCreate runs.
+        MyApp.instance = this;
+    }
 
-@Override
-public final void onCreate() {
-    super.onCreate();
+    @Override
+    public final void onCreate() {
+        super.onCreate();
 
-    ProcessHelper.setup(this);
+        ProcessHelper.setup(this);
 
-    // ✅ Google Mobile Ads initialize
-    MobileAds.initialize(this);
+        // ✅ Google Mobile Ads initialize
+        MobileAds.initialize(this);
 
         // Light theme for the whole app (night mode 1 = MODE_NIGHT_NO), re-applied to live screens
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-
-
         new AppOpenManager(this);
-        MyApp.appLifecycleHelper = new PrefHelper(this);
+        MyApp.prefHelper = new PrefHelper(this);
     }
 }
