@@ -48,6 +48,8 @@ import util.Checks;
 import contract.MediaContract;
 import contract.PermissionsContract;
 
+import binding.ThreeViewBinding;
+
 import crop.CropOptions;
 
 import app.dashboard.ActionClickListener;
@@ -70,7 +72,7 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
     public static final int DEFAULT_MODE = 0;
 
     public Activity activity;
-    public androidx.fragment.app.f_2 binding;
+    public ThreeViewBinding binding;
     public GalleryAdapter galleryItemAdapter;
     public GalleryItem selectedItem;
 
@@ -116,8 +118,8 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
                 id = R.id.txtSelectPhotoLayout;
                 RelativeLayout relativeLayout = (RelativeLayout)u3_2.b(inflate, R.id.txtSelectPhotoLayout);
                 if (relativeLayout != null) {
-                    binding = new androidx.fragment.app.f_2((RelativeLayout)inflate, (RelativeLayout)inflate, recyclerView, textView, relativeLayout, 1);
-                    RelativeLayout root = binding.b();
+                    binding = new ThreeViewBinding((RelativeLayout)inflate, (RelativeLayout)inflate, recyclerView, textView, relativeLayout, 1);
+                    RelativeLayout root = binding.getRoot();
                     Checks.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
@@ -290,11 +292,11 @@ public final class GalleryBottomSheet extends BaseBottomSheet implements Dismiss
                         window.setBackgroundDrawable(colorDrawable);
                         permissionText2.setText(message);
 
-                        androidx.fragment.app.f_2 fragBinding = sheet.binding;
+                        ThreeViewBinding fragBinding = sheet.binding;
                         Checks.checkNotNull(fragBinding);
                         // Posting defers the task to a later main-thread pass instead of running
                         // it inside this call.
-                        fragBinding.b().post(new DialogDismissTask(dialog, 4));
+                        fragBinding.getRoot().post(new DialogDismissTask(dialog, 4));
 
                         per_allowBtn.setOnClickListener(new ActionClickListener(dialog, type, sheet, 3));
                         per_deniedBtn.setOnClickListener(new DismissDialogListener(dialog, 4));

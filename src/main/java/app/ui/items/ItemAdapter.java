@@ -29,6 +29,8 @@ import p1.FileListAdapter;
 
 import util.Checks;
 
+import binding.ThreeViewBinding;
+
 import files.FileItem;
 
 import y2.FilterItem;
@@ -121,7 +123,7 @@ public final class ItemAdapter extends FileListAdapter {
         switch (this.viewType) {
             case 0:
                 LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
-                androidx.fragment.app.f_2 binding = languageHolder.binding;
+                ThreeViewBinding binding = languageHolder.binding;
                 Object languageEntry = ((ArrayList) this.items).get(position);
                 // A null list entry throws here instead of binding an empty row.
                 Checks.checkNotNullExpressionValue(languageEntry, "get(...)");
@@ -276,7 +278,7 @@ public final class ItemAdapter extends FileListAdapter {
                         missingId = R.id.textView;
                         TextView titleView = (TextView) u3_2.b(languageView, R.id.textView);
                         if (titleView != null) {
-                            return new LanguageViewHolder(new androidx.fragment.app.f_2(relativeLayout, relativeLayout, flagView, selectView, titleView, 2));
+                            return new LanguageViewHolder(new ThreeViewBinding(relativeLayout, relativeLayout, flagView, selectView, titleView, 2));
                         }
                     }
                 }

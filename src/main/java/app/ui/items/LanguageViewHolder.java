@@ -1,15 +1,15 @@
 package app.ui.items;
 
-import androidx.fragment.app.f_2;
+import binding.ThreeViewBinding;
 
 import p1.BaseController;
 
 /** Holder of a language row (language_item). */
 public final class LanguageViewHolder extends BaseController {
-    public final f_2 binding;
+    public final ThreeViewBinding binding;
 
-    public LanguageViewHolder(f_2 binding) {
-        super(binding.b());
+    public LanguageViewHolder(ThreeViewBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }
