@@ -222,15 +222,15 @@ public final class LocalizeActivity extends BaseActivity implements LanguageSele
                                                                 // in both branches.
                                                                 if (preferences.getBoolean("setLocalizationNativeLarge", false)) {
                                                                     FrameLayout nativeContainer = (FrameLayout) this.binding.nativeBottom.nativeContainer1;
-                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.nativeLoading1;
+                                                                    RelativeLayout nativeLoading = this.binding.nativeBottom.nativeLoading1;
                                                                     FrameLayout banner = (FrameLayout) this.binding.nativeBottom.bannerContainer;
-                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.bannerLoading;
+                                                                    RelativeLayout bannerLoading = this.binding.nativeBottom.bannerLoading;
                                                                     new NativeAdLoader(this, nativeContainer, nativeLoading, banner, bannerLoading, 1, this.prefHelper);
                                                                 } else {
                                                                     FrameLayout nativeContainer = (FrameLayout) this.binding.nativeBottom.nativeContainer;
-                                                                    RelativeLayout nativeLoading = (RelativeLayout) this.binding.nativeBottom.nativeLoading;
+                                                                    RelativeLayout nativeLoading = this.binding.nativeBottom.nativeLoading;
                                                                     FrameLayout banner = (FrameLayout) this.binding.nativeBottom.bannerContainer;
-                                                                    RelativeLayout bannerLoading = (RelativeLayout) this.binding.nativeBottom.bannerLoading;
+                                                                    RelativeLayout bannerLoading = this.binding.nativeBottom.bannerLoading;
                                                                     new NativeAdLoader(this, nativeContainer, nativeLoading, banner, bannerLoading, 1, this.prefHelper);
                                                                 }
 

@@ -211,8 +211,8 @@ class ActivitySplash : BaseActivity(), DismissCallback,
     var splashTimeoutMillis = 12000L // Default to 12s
 
     /**
-     * Only reason 400 (loaded) during a splash-ad launch cancels the timeout and proceeds at once. Other
-     * reasons wait for timeoutRunnable.
+     * Only reason 400 (loaded) during a splash-ad launch cancels the timeout and proceeds at once.
+     * Other reasons wait for timeoutRunnable.
      */
     fun onSplashAdResult(reason: Int) {
         if (reason == 400 && showSplashAd) {

@@ -40,7 +40,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         return prefHelper.preferences.getString("setCounterInterstitial", "");
     }
 
-    /** Loads the first ad into AppOpenAdState.ad; InterstitialAdShower loads each next one on dismissal. */
+    /**
+     * Loads the first ad into AppOpenAdState.ad; InterstitialAdShower loads each next one on
+     * dismissal.
+     */
     public void loadAd() {
         String adId = adId();
         if (AppOpenAdState.ad != null || isLoading || TextUtils.isEmpty(adId) || prefHelper.isPremium()) {

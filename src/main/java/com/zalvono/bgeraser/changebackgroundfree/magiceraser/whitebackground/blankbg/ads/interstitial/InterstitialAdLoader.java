@@ -30,7 +30,10 @@ public final class InterstitialAdLoader {
     private InterstitialAdLoader() {
     }
 
-    /** Loads the interstitial into InterstitialAdState.ad unless one is held, the app is bought or no id is set. */
+    /**
+     * Loads the interstitial into InterstitialAdState.ad unless one is held, the app is bought or
+     * no id is set.
+     */
     public static void loadInterstitialAd(Context context, String unitId) {
         if (new PrefHelper(context).isPremium() || TextUtils.isEmpty(unitId) || InterstitialAdState.ad != null) {
             return;
